@@ -1,0 +1,6 @@
+package com.alibaba.sdk.android.kernel.base;
+
+public final class R {
+    private R() {
+    }
+}
