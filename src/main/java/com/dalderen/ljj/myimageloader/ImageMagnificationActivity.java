@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.dalderen.ljj.mydialog.dialog.ChoiceDialog;
 import com.dalderen.ljj.mydialog.dialog.interfaces.OnClickListener;
 import com.dalderen.ljj.myimageloader.listener.ImageLoadListener;
@@ -78,7 +78,7 @@ public class ImageMagnificationActivity  extends Activity implements View.OnLong
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, b failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
 
     }
 

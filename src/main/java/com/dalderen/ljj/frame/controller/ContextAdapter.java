@@ -115,7 +115,7 @@ public class ContextAdapter<Data> implements LifeCycleListener, OnKeyboardStatus
                 // List content starts at transparency 1, and the scroll listener changes it from
                 // there as the list scrolls. Other content stays at 0.
                 if (baseActivityAdapter instanceof BaseListActivityAdapter) {
-                    ((BaseListActivityAdapter<Data>) baseActivityAdapter).setOnScrollListener(new TitleBarTransparentOnScrollListener(baseTitleAdapter));
+                    ((BaseListActivityAdapter) baseActivityAdapter).setOnScrollListener(new TitleBarTransparentOnScrollListener(baseTitleAdapter));
                     baseTitleAdapter.setTransparency(1);
                 } else {
                     baseTitleAdapter.setTransparency(0);

@@ -2,14 +2,16 @@ package com.dalderen.ljj.myimageloader.effect;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.g;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 import net.qiujuer.genius.app.BlurKit;
 
 /**
  * <b>功能描述：</b><br> 图片模糊
  */
-public class BlurDisplayProcessor implements com.a.a.b.c.a {
+public class BlurDisplayProcessor implements BitmapDisplayer {
 
 
     private int radius;
@@ -21,12 +23,12 @@ public class BlurDisplayProcessor implements com.a.a.b.c.a {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.a.a.b.e.a target, g from) {
+    public void display(Bitmap bitmap, ImageAware target, LoadedFrom from) {
 
 
         // The bitmap is blurred with the radius given at construction (30 from ImageLoader), and
         // the target shows the blurred copy instead.
-        target.a(BlurKit.blur(bitmap,radius,false));
+        target.setImageBitmap(BlurKit.blur(bitmap,radius,false));
 
     }
 }

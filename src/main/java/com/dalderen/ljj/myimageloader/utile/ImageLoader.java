@@ -3,12 +3,11 @@ package com.dalderen.ljj.myimageloader.utile;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.b.c.b;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.j;
-import com.a.a.c.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.dalderen.ljj.myimageloader.R;
 import com.dalderen.ljj.myimageloader.cache.file.BitmapFileCache;
 import com.dalderen.ljj.myimageloader.cache.naming.Md5FileNameGenerator;
@@ -40,13 +39,13 @@ public class ImageLoader {
 
     //图片缓存文件夹
     private static File cacheDirectory =null;
-    private static  d_2 defaultOptions;
+    private static  DisplayImageOptions defaultOptions;
     /**
      * This is kept as a builder so each rounded call can set its own corner displayer before
      * building.
      */
-    private static f_2 roundedOptionsBuilder;
-    private static  d_2 blurOptions;
+    private static DisplayImageOptions.Builder roundedOptionsBuilder;
+    private static  DisplayImageOptions blurOptions;
 
     /**
      * init must run first; every display method and uriTransformation read this.
@@ -64,47 +63,47 @@ public class ImageLoader {
         Md5FileNameGenerator nameGenerator=new Md5FileNameGenerator();
 
         //图片加载配置
-        com.a.a.b.h config = new j(options.getApplication())
-                .a(3)//设置加载线程数
-                .a()//启动日志打印
-                .a(nameGenerator)//设置图片文件名称生成策略
-                .a(com.a.a.b.a.h.LIFO)//设置线程队列优先级，这里设置为后进先出
-                .a(new BitmapFileCache(getCacheDirectory(options.getApplication()),nameGenerator))//设置缓存策略
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(options.getApplication())
+                .threadPoolSize(3)//设置加载线程数
+                .writeDebugLogs()//启动日志打印
+                .diskCacheFileNameGenerator(nameGenerator)//设置图片文件名称生成策略
+                .tasksProcessingOrder(QueueProcessingType.LIFO)//设置线程队列优先级，这里设置为后进先出
+                .diskCache(new BitmapFileCache(getCacheDirectory(options.getApplication()),nameGenerator))//设置缓存策略
+                .build();
 
         //设置图片加载管理组件，并进行相应配置
-        g_2.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 
         //图片加载配置
-        defaultOptions = new f_2()
-                .a(options.getImageResOnLoading())//设置图片在下载期间显示的图片
-                .b(options.getImageResForEmptyUri())//设置图片Uri为空或是错误的时候显示的图片
-                .c(options.getImageResOnFail())//设置图片加载/解码过程中错误时候显示的图片
-                .a(true)//设置下载的图片是否缓存在内存中
-                .b(true)//设置下载的图片是否缓存在SD卡中
-                .c(true)//设置图片以如何的编码方式显示
-                .a();//构建完成
+        defaultOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(options.getImageResOnLoading())//设置图片在下载期间显示的图片
+                .showImageForEmptyUri(options.getImageResForEmptyUri())//设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(options.getImageResOnFail())//设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)//设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true)//设置下载的图片是否缓存在SD卡中
+                .considerExifParams(true)//设置图片以如何的编码方式显示
+                .build();//构建完成
 
         //图片模糊处理选项
-        blurOptions = new f_2()
-                .a(options.getImageResOnLoading())//设置图片在下载期间显示的图片
-                .b(options.getImageResForEmptyUri())//设置图片Uri为空或是错误的时候显示的图片
-                .c(options.getImageResOnFail())//设置图片加载/解码过程中错误时候显示的图片
-                .a(true)//设置下载的图片是否缓存在内存中
-                .b(true)//设置下载的图片是否缓存在SD卡中
-                .c(true)//设置图片以如何的编码方式显示
-                .a(new BlurDisplayProcessor(30))
-                .a();//构建完成
+        blurOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(options.getImageResOnLoading())//设置图片在下载期间显示的图片
+                .showImageForEmptyUri(options.getImageResForEmptyUri())//设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(options.getImageResOnFail())//设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)//设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true)//设置下载的图片是否缓存在SD卡中
+                .considerExifParams(true)//设置图片以如何的编码方式显示
+                .displayer(new BlurDisplayProcessor(30))
+                .build();//构建完成
 
 
         //图片加载配置
-        roundedOptionsBuilder = new f_2()
-                .a(options.getImageResOnLoading())//设置图片在下载期间显示的图片
-                .b(options.getImageResForEmptyUri())//设置图片Uri为空或是错误的时候显示的图片
-                .c(options.getImageResOnFail())//设置图片加载/解码过程中错误时候显示的图片
-                .a(true)//设置下载的图片是否缓存在内存中
-                .b(true)//设置下载的图片是否缓存在SD卡中
-                .c(true);//设置图片以如何的编码方式显示
+        roundedOptionsBuilder = new DisplayImageOptions.Builder()
+                .showImageOnLoading(options.getImageResOnLoading())//设置图片在下载期间显示的图片
+                .showImageForEmptyUri(options.getImageResForEmptyUri())//设置图片Uri为空或是错误的时候显示的图片
+                .showImageOnFail(options.getImageResOnFail())//设置图片加载/解码过程中错误时候显示的图片
+                .cacheInMemory(true)//设置下载的图片是否缓存在内存中
+                .cacheOnDisk(true)//设置下载的图片是否缓存在SD卡中
+                .considerExifParams(true);//设置图片以如何的编码方式显示
 
     }
 
@@ -116,7 +115,7 @@ public class ImageLoader {
         if (cacheDirectory==null)
         {
             // The first directory found is kept; contexts passed in later calls are ignored.
-            cacheDirectory=h.a(context);
+            cacheDirectory=StorageUtils.getCacheDirectory(context);
         }
         return cacheDirectory;
     }
@@ -128,8 +127,8 @@ public class ImageLoader {
      */
     public static void clear()
     {
-        g_2.a().c();
-        g_2.a().b();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
     }
 
 
@@ -255,7 +254,7 @@ public class ImageLoader {
         String newUri=uriTransformation(uri,null);
         // The listener is passed twice, once for each listener interface ImageLoadListener
         // extends.
-        g_2.a().a(newUri, imageView, defaultOptions,imageLoadListener,imageLoadListener);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(newUri, imageView, defaultOptions,imageLoadListener,imageLoadListener);
     }
 
 
@@ -290,12 +289,12 @@ public class ImageLoader {
         int p=Math.round(pixel* options.getApplication().getResources().getDisplayMetrics().density);
         // This converts dp to pixels, e.g. 8 at density 2.0 gives 16. It replaces the displayer
         // left on the shared builder by the previous call.
-        roundedOptionsBuilder.a(new b(p));
+        roundedOptionsBuilder.displayer(new RoundedBitmapDisplayer(p));
 
-        d_2 roundOptions=roundedOptionsBuilder.a();
+        DisplayImageOptions roundOptions=roundedOptionsBuilder.build();
 
         String newUri=uriTransformation(uri,null);
-        g_2.a().a(newUri, imageView,roundOptions, imageLoadListener,imageLoadListener);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(newUri, imageView,roundOptions, imageLoadListener,imageLoadListener);
     }
 
 
@@ -329,7 +328,7 @@ public class ImageLoader {
         }
 
         String newUri=uriTransformation(uri,null);
-        g_2.a().a(newUri, imageView, blurOptions,imageLoadListener,imageLoadListener);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(newUri, imageView, blurOptions,imageLoadListener,imageLoadListener);
     }
 
     /**

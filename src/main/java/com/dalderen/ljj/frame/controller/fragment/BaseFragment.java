@@ -58,7 +58,7 @@ public abstract class BaseFragment<Data> extends Fragment implements OnRefreshDa
                     // Clickable so the bar takes touches itself and they do not fall through to
                     // content drawn beneath it.
                     titleView.setClickable(true);
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
@@ -76,7 +76,7 @@ public abstract class BaseFragment<Data> extends Fragment implements OnRefreshDa
                     navigationActivityAdapter = (BaseNavigationAdapter) navigation.adapter().getConstructor(BaseActivity.class).newInstance(getBaseActivity());
                     navigationView = navigationActivityAdapter.getContentView(inflater, container, savedInstanceState);
                     navigationView.setClickable(true);
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

@@ -2,9 +2,9 @@ package com.dalderen.ljj.myimageloader.cache.file;
 
 import android.graphics.Bitmap;
 
-import com.a.a.a.a.a_2;
-import com.a.a.c.c;
-import com.a.a.c.d;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.dalderen.ljj.myimageloader.utile.ImageQuality;
 
 import java.io.BufferedOutputStream;
@@ -18,12 +18,12 @@ import java.io.InputStream;
  * <b>Bitmap 文件缓存</b><br>
  *
  */
-public class BitmapFileCache implements a_2 {
+public class BitmapFileCache implements DiskCache {
 
     public static final Bitmap.CompressFormat defaultCompressFormat = Bitmap.CompressFormat.PNG;
 
     protected final File cacheDir;
-    protected final com.a.a.a.a.b.a nameGenerator;
+    protected final FileNameGenerator nameGenerator;
 
     protected int bufferSize = 32 * 1024; // 32 Kb
     protected Bitmap.CompressFormat compressFormat = defaultCompressFormat;
@@ -36,7 +36,7 @@ public class BitmapFileCache implements a_2 {
      * @param cacheDir              图片缓存目录
      * @param nameGenerator         图片文件名称生成工具
      */
-    public BitmapFileCache(File cacheDir, com.a.a.a.a.b.a nameGenerator) {
+    public BitmapFileCache(File cacheDir, FileNameGenerator nameGenerator) {
         this.cacheDir = cacheDir;
         this.nameGenerator = nameGenerator;
     }
@@ -48,7 +48,7 @@ public class BitmapFileCache implements a_2 {
      */
     private File getCacheFile(String key)
     {
-        String imageName=nameGenerator.a(key);
+        String imageName=nameGenerator.generate(key);
         if (!cacheDir.exists())
         {
             cacheDir.mkdirs();
@@ -80,10 +80,10 @@ public class BitmapFileCache implements a_2 {
 
 
     @Override
-    public File a(String key)
+    public File get(String key)
     {
         File file=null;
-        String imageName=nameGenerator.a(key);
+        String imageName=nameGenerator.generate(key);
         ImageQuality quality=ImageQuality.getImageQuality(key);
         ImageQuality[] values= ImageQuality.values();
         boolean isGreater=false;
@@ -113,7 +113,7 @@ public class BitmapFileCache implements a_2 {
     }
 
     @Override
-    public void a()
+    public void clear()
     {
         // Only direct children are deleted. listFiles gives null when the directory is missing or
         // unreadable.
@@ -126,13 +126,13 @@ public class BitmapFileCache implements a_2 {
     }
 
     @Override
-    public boolean a(String key, Bitmap bitmap) throws FileNotFoundException {
+    public boolean save(String key, Bitmap bitmap) throws FileNotFoundException {
         File imageFile = getCacheFile(key);
         if (!isInCacheDir(imageFile)) {
             throw new FileNotFoundException(imageFile.getPath());
         }
         // The data is written to a ".tmp" sibling and renamed only on success, so a partial write
-        // never shows under the name a(String) looks up.
+        // never shows under the name get(String) looks up.
         File tmpFile = new File(imageFile.getAbsolutePath() + ".tmp");
 
         boolean savedSuccessfully = false;
@@ -144,11 +144,11 @@ public class BitmapFileCache implements a_2 {
             savedSuccessfully = bitmap.compress(compressFormat, quality, os);
         } catch (Throwable e) {
             // The temp file is removed before rethrowing; the bitmap is not recycled on this path.
-            c.a(os);
+            IoUtils.closeSilently(os);
             tmpFile.delete();
             throw e;
         }
-        c.a(os);
+        IoUtils.closeSilently(os);
         if (savedSuccessfully && !tmpFile.renameTo(imageFile)) {
             savedSuccessfully = false;
         }
@@ -162,7 +162,7 @@ public class BitmapFileCache implements a_2 {
     }
 
     @Override
-    public boolean a(String key, InputStream is, d listener) throws IOException {
+    public boolean save(String key, InputStream is, IoUtils.CopyListener listener) throws IOException {
         File imageFile = getCacheFile(key);
         if (!isInCacheDir(imageFile)) {
             throw new FileNotFoundException(imageFile.getPath());
@@ -176,10 +176,10 @@ public class BitmapFileCache implements a_2 {
             BufferedOutputStream os=new BufferedOutputStream(new FileOutputStream(tmpFile), bufferSize);
 
             try {
-                savedSuccessfully = c.a(is, os, listener, bufferSize);
+                savedSuccessfully = IoUtils.copyStream(is, os, listener, bufferSize);
             } finally {
 
-                c.a(os);
+                IoUtils.closeSilently(os);
             }
         } finally {
             // This runs in finally, so a failed or throwing copy still deletes the temp file,
@@ -192,5 +192,28 @@ public class BitmapFileCache implements a_2 {
             }
         }
         return savedSuccessfully;
+    }
+
+    @Override
+    public File getDirectory()
+    {
+        return cacheDir;
+    }
+
+    /**
+     * <b>功能描述:</b><br> 删除key对应质量的缓存文件
+     * @param key
+     */
+    @Override
+    public boolean remove(String key)
+    {
+        File imageFile = getCacheFile(key);
+        return isInCacheDir(imageFile) && imageFile.delete();
+    }
+
+    @Override
+    public void close()
+    {
+        // Nothing is held open between calls.
     }
 }

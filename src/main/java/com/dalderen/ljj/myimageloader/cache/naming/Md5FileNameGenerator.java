@@ -1,6 +1,7 @@
 package com.dalderen.ljj.myimageloader.cache.naming;
 
 import com.dalderen.ljj.myimageloader.utile.ImageQuality;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -9,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * <b>根据图片uri，生成唯一的KEY</b><br>
  */
-public class Md5FileNameGenerator implements com.a.a.a.a.b.a {
+public class Md5FileNameGenerator implements FileNameGenerator {
 
 
     /**
@@ -31,7 +32,7 @@ public class Md5FileNameGenerator implements com.a.a.a.a.b.a {
     }
 
     @Override
-    public String a(String imageUri) {
+    public String generate(String imageUri) {
         String fileName=ImageQuality.getFileName(imageUri);
         //若是请求模式的地址，则返回文件名
         if (fileName!=null)
