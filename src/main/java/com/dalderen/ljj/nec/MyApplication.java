@@ -5,6 +5,7 @@ import com.alibaba.nb.android.trade.callback.AliTradeInitCallback;
 import com.dalderen.ljj.frame.BaseApplication;
 import com.dalderen.ljj.frame.utile.Shared;
 import com.dalderen.ljj.frame.view.wight.RightSlideFinish;
+import com.dalderen.ljj.nec.controller.http.HttpUrl;
 import com.dalderen.ljj.nec.model.CacheData;
 import com.dalderen.ljj.nec.utile.Share;
 
@@ -52,6 +53,6 @@ public class MyApplication extends BaseApplication<CacheData> {
 
     @Override
     public String getImageServerAddress() {
-        return "http://203.0.113.10:18321/FilesService/servlet/DownloadImgServlet";
+        return HttpUrl.IMAGE_SERVER_ADDRESS;
     }
 }

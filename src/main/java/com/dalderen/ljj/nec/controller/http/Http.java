@@ -38,7 +38,7 @@ public class Http {
 
     public static void sendVerificationCode(BaseActivity activity, String phoneNumber, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/mobilevalidatecode/sendcode")
+                .setUrl(HttpUrl.SEND_VERIFICATION_CODE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -50,7 +50,7 @@ public class Http {
 
     public static void checkVerificationCode(BaseActivity activity, String phoneNumber, String verificationCode, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/mobilevalidatecode/checkcode")
+                .setUrl(HttpUrl.CHECK_VERIFICATION_CODE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -62,7 +62,7 @@ public class Http {
 
     public static void checkPhoneNumberIsAvailable(BaseActivity activity, String phoneNumber, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/checkmobile")
+                .setUrl(HttpUrl.CHECK_PHONE_NUMBER_IS_AVAILABLE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -74,7 +74,7 @@ public class Http {
 
     public static void register(BaseActivity activity, RegisterUserBean registerUserBean, OnSpecialPurposeShowDataListener<ShowUserInformationBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/register")
+                .setUrl(HttpUrl.REGISTER)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -86,7 +86,7 @@ public class Http {
 
     public static void login(BaseActivity activity, String phoneNumber, String password, OnSpecialPurposeShowDataListener<ShowUserInformationBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/login")
+                .setUrl(HttpUrl.LOGIN)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -99,7 +99,7 @@ public class Http {
 
     public static void modifyPassword(BaseActivity activity, String phoneNumber, String password, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/forgetpwd")
+                .setUrl(HttpUrl.MODIFY_PASSWORD)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -112,7 +112,7 @@ public class Http {
 
     public static void weChatLogin(BaseActivity activity, String openId, String userName, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/wxlogin")
+                .setUrl(HttpUrl.WE_CHAT_LOGIN)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -125,7 +125,7 @@ public class Http {
 
     public static void getAdvertisement(BaseActivity activity, OnSpecialPurposeShowDataListener<AdvertisementBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/adimgsinfo/getads")
+                .setUrl(HttpUrl.GET_ADVERTISEMENT)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 , AdvertisementBean.class);
@@ -135,7 +135,7 @@ public class Http {
 
     public static void getTheBackgroundImage(BaseActivity activity, ProductType productType, OnSpecialPurposeShowDataListener<NavigationShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/backgroudimgsinfo/getbackgroudimgs")
+                .setUrl(HttpUrl.GET_THE_BACKGROUND_IMAGE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("classStr", productType.getParameter())
@@ -146,7 +146,7 @@ public class Http {
 
     public static void getAboutUs(BaseActivity activity, ProductType productType, OnSpecialPurposeShowDataListener<List<AboutUsShowBean>> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/companiesinfo/getcompaniesinfo")
+                .setUrl(HttpUrl.GET_ABOUT_US)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("classStr", productType.getParameter1())
@@ -157,7 +157,7 @@ public class Http {
 
     public static void getAListOfTheProjector(BaseActivity activity, GetListOfProjectorRequestBean getListOfProjectorRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/projectorsinfo/findprojectorsbypage")
+                .setUrl(HttpUrl.GET_A_LIST_OF_THE_PROJECTOR)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(getListOfProjectorRequestBean)
@@ -168,7 +168,7 @@ public class Http {
 
     public static void pagingAccessDisplayList(BaseActivity activity, PagingAccessDisplayListRequestBean pagingAccessDisplayListRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/monitorsinfo/findmonitorsbypage")
+                .setUrl(HttpUrl.PAGING_ACCESS_DISPLAY_LIST)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(pagingAccessDisplayListRequestBean)
@@ -179,7 +179,7 @@ public class Http {
 
     public static void pagingAccessToDigitalFilmList(BaseActivity activity, PagingAccessToDigitalFilmListRequestBean pagingAccessToDigitalFilmListRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/digitalcinemasinfo/finddigitalcinemasbypage")
+                .setUrl(HttpUrl.PAGING_ACCESS_TO_DIGITAL_FILM_LIST)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(pagingAccessToDigitalFilmListRequestBean)
@@ -190,7 +190,7 @@ public class Http {
 
     public static void pagingAccessNetrixList(BaseActivity activity, PagingAccessNetrixRequestBean pagingAccessNetrixRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/netrixsinfo/findnetrixsbypage")
+                .setUrl(HttpUrl.PAGING_ACCESS_NETRIX_LIST)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(pagingAccessNetrixRequestBean)
@@ -201,7 +201,7 @@ public class Http {
 
     public static void getDigitalProjectorConditions(BaseActivity activity, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/caseindustry/findcaseindustries")
+                .setUrl(HttpUrl.GET_DIGITAL_PROJECTOR_CONDITIONS)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 , GetProjectorFilterConditions.class);
@@ -211,7 +211,7 @@ public class Http {
 
     public static void getProjectorFilterConditions(BaseActivity activity, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/classifiesinfo/getprojectorclassifies")
+                .setUrl(HttpUrl.GET_PROJECTOR_FILTER_CONDITIONS)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 , GetProjectorFilterConditions.class);
@@ -221,7 +221,7 @@ public class Http {
 
     public static void getTheDisplayScreenCondition(BaseActivity activity, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/classifiesinfo/getmonitorclassifies")
+                .setUrl(HttpUrl.GET_THE_DISPLAY_SCREEN_CONDITION)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 , GetTheDisplayScreenConditionShowBean.class);
@@ -231,7 +231,7 @@ public class Http {
 
     public static void getTheNetrixCondition(BaseActivity activity, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/classifiesinfo/getnetrixclassifies")
+                .setUrl(HttpUrl.GET_THE_NETRIX_CONDITION)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 , GetTheNetrixConditionShowBean.class);
@@ -241,7 +241,7 @@ public class Http {
 
     public static void listOfProjectorsToObtainACollectionOf(BaseActivity activity, UserRequestBean userRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/projectorsinfo/findmyprojectorsbypage")
+                .setUrl(HttpUrl.LIST_OF_PROJECTORS_TO_OBTAIN_A_COLLECTION_OF)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(userRequestBean)
@@ -252,7 +252,7 @@ public class Http {
 
     public static void getsTheCollectionOfDigitalFilmListPage(BaseActivity activity, UserRequestBean userRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/digitalcinemasinfo/findmydigitalcinemasbypage")
+                .setUrl(HttpUrl.GETS_THE_COLLECTION_OF_DIGITAL_FILM_LIST_PAGE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(userRequestBean)
@@ -263,7 +263,7 @@ public class Http {
 
     public static void listOfMonitorsForCollection(BaseActivity activity, UserRequestBean userRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/monitorsinfo/findmymonitorsbypage")
+                .setUrl(HttpUrl.LIST_OF_MONITORS_FOR_COLLECTION)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(userRequestBean)
@@ -274,7 +274,7 @@ public class Http {
 
     public static void listOfNetrixsForCollection(BaseActivity activity, UserRequestBean userRequestBean, OnSpecialPurposeShowDataListener<ListOfProjectorShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/netrixsinfo/findmynetrixsbypage")
+                .setUrl(HttpUrl.LIST_OF_NETRIX_FOR_COLLECTION)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(userRequestBean)
@@ -285,7 +285,7 @@ public class Http {
 
     public static void getSoftwareDownloadAddress(BaseActivity activity, OnSpecialPurposeShowDataListener<GetSoftwareDownloadAddress> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/wiuinfo/findbyid")
+                .setUrl(HttpUrl.GET_SOFTWARE_DOWNLOAD_ADDRESS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 , GetSoftwareDownloadAddress.class);
@@ -295,7 +295,7 @@ public class Http {
 
     public static void getProjectorDetails(BaseActivity activity, String id, OnSpecialPurposeShowDataListener<ProductDetails> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/projectorsinfo/findprojectorsbyid")
+                .setUrl(HttpUrl.GET_PROJECTOR_DETAILS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("id", id)
@@ -306,7 +306,7 @@ public class Http {
 
     public static void getDetailsOfTheDisplay(BaseActivity activity, String id, OnSpecialPurposeShowDataListener<ProductDetails> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/monitorsinfo/findmonitorsbyid")
+                .setUrl(HttpUrl.GET_DETAILS_OF_THE_DISPLAY)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("id", id)
@@ -317,7 +317,7 @@ public class Http {
 
     public static void getNetrixDetails(BaseActivity activity, String id, OnSpecialPurposeShowDataListener<ProductDetails> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/netrixsinfo/findnetrixsbyid")
+                .setUrl(HttpUrl.GET_NETRIX_DETAILS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("id", id)
@@ -328,7 +328,7 @@ public class Http {
 
     public static void getTheDigitalFilmDetails(BaseActivity activity, String id, OnSpecialPurposeShowDataListener<ProductDetails> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/digitalcinemasinfo/finddigitalcinemasbyid")
+                .setUrl(HttpUrl.GET_THE_DIGITAL_FILM_DETAILS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("id", id)
@@ -339,7 +339,7 @@ public class Http {
 
     public static void collectionOfProducts(BaseActivity activity, ProductType productType, String userId, String productId, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/collectionsinfo/collectionproduct")
+                .setUrl(HttpUrl.COLLECTION_OF_PRODUCTS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("classifyCode", productType.getParameter())
@@ -352,7 +352,7 @@ public class Http {
 
     public static void getPersonalInformation(BaseActivity activity, String id, OnSpecialPurposeShowDataListener<ShowUserInformationBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/findbyid")
+                .setUrl(HttpUrl.GET_PERSONAL_INFORMATION)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("id", id)
@@ -363,7 +363,7 @@ public class Http {
 
     public static void pagingAccessCaseList(BaseActivity activity, PagingAccessCaseListRequestBean requestBean, OnSpecialPurposeShowDataListener<CaseListShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/casesinfo/findbypage")
+                .setUrl(HttpUrl.PAGING_ACCESS_CASE_LIST)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setRequestData(requestBean)
@@ -374,7 +374,7 @@ public class Http {
 
     public static void obtainCaseDetails(BaseActivity activity, String id, OnSpecialPurposeShowDataListener<CaseShowBean> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/casesinfo/findcasebyid")
+                .setUrl(HttpUrl.OBTAIN_CASE_DETAILS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .putParam("id", id)
@@ -385,7 +385,7 @@ public class Http {
 
     public static void obtainApplicationIndustry(BaseActivity activity, ProductType productType, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/caseindustry/findcaseindustries")
+                .setUrl(HttpUrl.OBTAIN_APPLICATION_INDUSTRY)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 .putParam("columnName", productType == ProductType.DIGITAL_PROJECTOR ? productType.getParameter2() : productType.getParameter())
@@ -396,7 +396,7 @@ public class Http {
 
     public static void saveFeedback(BaseActivity activity, SaveFeedback feedback, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/feedbacksinfo/savefeedbacksinfo")
+                .setUrl(HttpUrl.SAVE_FEEDBACK)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 .setRequestData(feedback)
@@ -407,7 +407,7 @@ public class Http {
 
     public static void getTheCalculationFormula(BaseActivity activity, OnSpecialPurposeShowDataListener<List<GetTheCalculationFormulaShowBean>> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/formulainfo/findformulalist")
+                .setUrl(HttpUrl.GET_THE_CALCULATION_FORMULA)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 , GetTheCalculationFormulaShowBean.class);
@@ -417,7 +417,7 @@ public class Http {
 
     public static void getCalculatingProportion(BaseActivity activity, OnSpecialPurposeShowDataListener<String> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/formulainfo/getproportion")
+                .setUrl(HttpUrl.GET_PROPORTION)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
                 , String.class);
@@ -427,7 +427,7 @@ public class Http {
 
     public static void modifyPersonalInformation(BaseActivity activity, RegisterUserBean registerUserBean, OnSpecialPurposeShowDataListener listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/ftusersinfo/updateFtusers")
+                .setUrl(HttpUrl.MODIFY_PERSONAL_INFORMATION)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 .setActivity(activity, true)
@@ -439,7 +439,7 @@ public class Http {
 
     public static void getAShare(BaseActivity activity, OnSpecialPurposeShowDataListener<String> listener) {
         FastRequest request = new FastRequest(new Holder()
-                .setUrl("http://www.product-catalog.example/NEC-APP/app/sharewordsinfo/findallsharewords")
+                .setUrl(HttpUrl.GET_A_SHARE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
                 , String.class);

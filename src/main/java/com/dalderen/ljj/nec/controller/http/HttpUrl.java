@@ -7,11 +7,11 @@ public class HttpUrl {
     /**
      * 服务器地址
      */
-    public static final String SERVER_ADDRESS = "http://www.display-app.example/NEC-APP/";
+    public static final String SERVER_ADDRESS = System.getProperty("nec.server", "http://www.display-app.example") + "/NEC-APP/";
     /**
      * 图片服务器地址
      */
-    public static final String IMAGE_SERVER_ADDRESS = "http://203.0.113.10:18321/FilesService/servlet/DownloadImgServlet";
+    public static final String IMAGE_SERVER_ADDRESS = System.getProperty("nec.server", "http://203.0.113.10:18321") + "/FilesService/servlet/DownloadImgServlet";
     /**
      * 取得广告
      */
