@@ -7,11 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalderen.ljj.nec.controller.AdvertisementActivity;
 import com.dalderen.ljj.server.AppServer;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,20 +45,68 @@ public final class AppHost {
      * The server replacement on a loopback port; call it before the Application starts (e.g. in
      * {@code @BeforeClass}), since the app reads the setting once.
      */
-    public static AppServer server() throws IOException {
+    public static AppServer server() {
         if (server == null) {
             server = new AppServer(0);
-            server.start();
+            try {
+                server.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             System.setProperty("nec.server", "http://127.0.0.1:" + server.getPort());
         }
         return server;
     }
 
     /**
+     * Posts a form to the server's API as another client would, e.g. to make a user beforehand,
+     * and gives the reply's envelope.
+     */
+    public static JSONObject post(String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server().getPort()
+                + "/NEC-APP/app/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Registers a user with that phone and password on the server and gives its id.
+     */
+    public static String register(String phone, String password) throws IOException {
+        return post("ftusersinfo/register", "mobile=" + phone + "&password=" + password
+                + "&nickname=Tester&sex=1&company=Company&duty=Engineer&city=City&email=t@example.com")
+                .getJSONObject("data").getString("id");
+    }
+
+    /**
+     * Starts the app from its launcher screen and lets the splash run on: gives the screen it opens
+     * (Login with no user remembered, Home with one).
+     */
+    public static <T extends Activity> T start() {
+        Activity splash = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+        waitFor(() -> false, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next(splash);
+    }
+
+    /**
      * Runs the main looper until the condition holds, for at most 10 s.
      */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        return waitFor(condition, 10000);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most the given milliseconds.
+     */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -37,7 +37,7 @@ public class AppStart {
     private int screens;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() {
         System.out.println("server: http://127.0.0.1:" + AppHost.server().getPort());
     }
 
@@ -56,8 +56,7 @@ public class AppStart {
 
     /** Lets requests and pictures in flight arrive. */
     private void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        AppHost.waitFor(() -> System.currentTimeMillis() > end);
+        AppHost.waitFor(() -> false, 1500);
     }
 
     private void show(Activity activity) throws IOException {
