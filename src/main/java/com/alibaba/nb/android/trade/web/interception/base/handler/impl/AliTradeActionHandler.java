@@ -19,7 +19,7 @@ public class AliTradeActionHandler implements AliTradeHandler{
 		this.handlerInfo = handlerInfo;
 		if(!TextUtils.isEmpty(handlerInfo.action)){
 			try {
-				handlerAction = (AliTradeHandlerAction) ReflectUtils.newInstance(handlerInfo.action, new String[]{}, new Object[]{});
+				handlerAction = (AliTradeHandlerAction) ReflectUtils.newInstance(handlerInfo.action, new String[]{AliTradeHandlerInfo.class.getName()}, new Object[]{handlerInfo});
 			} catch (Exception e) {
 			}
 		}
