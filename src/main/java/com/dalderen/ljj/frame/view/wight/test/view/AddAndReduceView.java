@@ -36,7 +36,7 @@ public class AddAndReduceView extends FrameLayout implements View.OnClickListene
     public int minNumber = 0;
 
     public AddAndReduceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AddAndReduceView(Context context, AttributeSet attrs) {
@@ -123,7 +123,9 @@ public class AddAndReduceView extends FrameLayout implements View.OnClickListene
             // A typed value above the maximum is replaced with maxNumber, so "75" becomes "60"
             // with the default bound.
             editText.setText(String.valueOf(maxNumber));
+            return;
         }
+        number = inputNumber;
 
         if (onDataChangeListener != null) {
             Log.e("editText", "文本框的内容是:----" + s);
