@@ -1,14 +1,11 @@
 package com.dalderen.ljj.nec.model;
 
 /**
- * 缓存在内存里面的数据.
+ * 缓存的数据. Held in memory while the app runs; every activity pause saves it to Shared under this
+ * class name, and MyApplication.recoveryCache reads it back on the next launch.
  */
 public class CacheData {
 
-    /**
-     * Held only in memory; nothing here saves these values, so they last only as long as the
-     * process.
-     */
     public static final String TAG = "--" + CacheData.class.getSimpleName();
 
     //用户信息返回的id

@@ -251,6 +251,10 @@ public abstract class BaseActivity<Data> extends Activity implements OnRefreshDa
         //强制隐藏键盘事件
         onKeyboardStatusChanges(false, ((BaseApplication) getApplication()).getKeyboardHeight());
         contextAdapter.onPause();
+        // The application's cache is saved under its class name on every pause, so recoveryCache
+        // reads it back on the next launch.
+        Object cacheData = ((BaseApplication) getApplication()).getCacheData();
+        Shared.save(cacheData.getClass().getName(), cacheData);
         MLog.e(getClass().getName(), "onPause: ");
     }
 
