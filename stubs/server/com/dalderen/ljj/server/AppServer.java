@@ -83,8 +83,7 @@ public class AppServer {
             {"Monitor", "monitorResolvingPowerIdsStr", "monitorResolvingPowerId"},
             {"Monitor", "monitorProportionIdsStr", "monitorProportionId"},
             {"Netrix", "netrixClassifyIdsStr", "netrixClassifyId"},
-            // the app's netrix request bean sends its purpose ids under the monitor name
-            {"Netrix", "monitorPurposeIdsStr", "netrixPurposeId"},
+            {"Netrix", "netrixPurposeIdsStr", "netrixPurposeId"},
             {"Netrix", "netrixSizeIdsStr", "netrixSizeId"},
             {"Netrix", "netrixResolvingPowerIdsStr", "netrixResolvingPowerId"},
             {"Netrix", "netrixProportionIdsStr", "netrixProportionId"},

@@ -50,7 +50,7 @@ public class PagingAccessNetrixRequestBean extends PagingRequestBean {
         this.netrixClassifyIdsStr = netrixClassifyIdsStr;
     }
 
-    public String getMonitorPurposeIdsStr() {
+    public String getNetrixPurposeIdsStr() {
         return netrixPurposeIdsStr;
     }
 
