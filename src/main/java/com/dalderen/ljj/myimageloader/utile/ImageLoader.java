@@ -442,10 +442,9 @@ public class ImageLoader {
             if (ImageQuality.isRequestMode(imageUrl))
             {
                 ImageQuality imageQuality1=ImageQuality.getImageQuality(imageUrl);
-                // A request-mode URL is kept only when its size already equals the given quality.
-                // Otherwise it is rebuilt against the configured server, with null meaning
-                // ORIGINAL. So passing null rebuilds a "mini" or "banner" URL as "original".
-                if (imageQuality==imageQuality1)
+                // A request-mode URL is kept when no quality is given or its size already equals
+                // the given quality. Otherwise it is rebuilt against the configured server.
+                if (imageQuality==null||imageQuality==imageQuality1)
                 {
                     return imageUrl;
                 }else
