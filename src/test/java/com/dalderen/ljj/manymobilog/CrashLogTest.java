@@ -2,8 +2,11 @@ package com.dalderen.ljj.manymobilog;
 
 import android.app.Application;
 
+import com.dalderen.ljj.nec.AppHost;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
 
     private Thread.UncaughtExceptionHandler jvmHandler;
     private final List<Throwable> handedOn = new ArrayList<>();

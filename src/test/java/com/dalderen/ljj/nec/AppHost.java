@@ -42,8 +42,9 @@ public final class AppHost {
     }
 
     /**
-     * The server replacement on a loopback port; call it before the Application starts (e.g. in
-     * {@code @BeforeClass}), since the app reads the setting once.
+     * The server replacement on a loopback port. Every Robolectric test class calls it in
+     * {@code @BeforeClass}, before any Application starts: the app reads the setting once per
+     * sandbox, and the first class to run in a sandbox decides it.
      */
     public static AppServer server() {
         if (server == null) {

@@ -13,6 +13,9 @@ import com.alibaba.sdk.android.location.LocationServiceProvider;
 import com.alibaba.sdk.android.system.SystemContext;
 import com.dalderen.ljj.nec.MyApplication;
 
+import com.dalderen.ljj.nec.AppHost;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
 
     private static ShadowLocationManager locationManager() {
         return shadowOf((LocationManager) RuntimeEnvironment.getApplication()

@@ -1,6 +1,7 @@
 package com.dalderen.ljj.nec.controller.http;
 
 import com.dalderen.ljj.myhttp.volley.enums.Status;
+import com.dalderen.ljj.myimageloader.utile.ImageLoader;
 import com.dalderen.ljj.myhttp.volley.interfaces.OnSpecialPurposeShowDataListener;
 import com.dalderen.ljj.nec.AppHost;
 import com.dalderen.ljj.nec.controller.LoginActivity;
@@ -54,6 +55,8 @@ public class HttpTest {
 
     @Test
     public void startWithoutUserShowsTheAdThenLogin() {
+        // Pictures shown by earlier tests would come from the image caches.
+        ImageLoader.clear();
         int before = AppHost.server().getRequestLog().size();
         assertTrue(AppHost.start() instanceof LoginActivity);
         assertTrue(AppHost.server().getRequestLog().subList(before, AppHost.server().getRequestLog().size())

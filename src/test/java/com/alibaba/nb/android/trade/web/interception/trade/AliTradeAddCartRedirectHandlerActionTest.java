@@ -19,6 +19,7 @@ import com.alibaba.nb.android.trade.web.interception.base.handler.AliTradeMatchI
 import com.alibaba.nb.android.trade.web.interception.base.handler.impl.AliTradeActionHandler;
 import com.dalderen.ljj.nec.AppHost;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliTradeAddCartRedirectHandlerActionTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
 
     private final List<AliTradeResultType> results = new ArrayList<>();
 

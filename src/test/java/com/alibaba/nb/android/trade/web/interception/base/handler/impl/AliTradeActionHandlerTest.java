@@ -16,6 +16,9 @@ import com.alibaba.nb.android.trade.web.interception.base.handler.AliTradeHandle
 import com.alibaba.nb.android.trade.web.interception.base.handler.AliTradeMatchInfo;
 import com.alibaba.nb.android.trade.web.interception.trade.AliTradeAddCartRedirectHandlerAction;
 
+import com.dalderen.ljj.nec.AppHost;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliTradeActionHandlerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
 
     @Test
     public void runsItsActionOnlyWhenAMatchInfoMatches() {
