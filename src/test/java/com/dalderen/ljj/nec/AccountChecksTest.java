@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.dalderen.ljj.myimageloader.utile.ImageLoader;
 import com.dalderen.ljj.nec.controller.AdvertisementActivity;
 import com.dalderen.ljj.nec.controller.InputPasswordActivity;
 import com.dalderen.ljj.nec.controller.LoginActivity;
@@ -13,7 +12,6 @@ import com.dalderen.ljj.nec.controller.PersonalCenterActivity;
 import com.dalderen.ljj.nec.controller.PersonalInformationActivity;
 import com.dalderen.ljj.nec.controller.RegisterActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +48,6 @@ public class AccountChecksTest {
     @BeforeClass
     public static void startServer() {
         AppHost.server();
-    }
-
-    /**
-     * The image loader is one for the whole JVM: its caches are emptied again, so that later
-     * tests see the app fetch its pictures.
-     */
-    @After
-    public void clearImages() {
-        ImageLoader.clear();
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalderen.ljj.frame.model.enums.Gender;
-import com.dalderen.ljj.myimageloader.utile.ImageLoader;
 import com.dalderen.ljj.nec.controller.HomeActivity;
 import com.dalderen.ljj.nec.controller.InputPasswordActivity;
 import com.dalderen.ljj.nec.controller.LoginActivity;
@@ -23,7 +22,6 @@ import com.dalderen.ljj.nec.controller.SettingActivity;
 import com.dalderen.ljj.nec.model.CacheData;
 import com.dalderen.ljj.nec.model.PersonalInformation;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,15 +57,6 @@ public class AccountJobsTest {
     @BeforeClass
     public static void startServer() {
         AppHost.server();
-    }
-
-    /**
-     * The image loader is one for the whole JVM: its caches are emptied again, so that later
-     * tests see the app fetch its pictures.
-     */
-    @After
-    public void clearImages() {
-        ImageLoader.clear();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.dalderen.ljj.nec;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -138,6 +140,20 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The button of a dialog that shows this text.
+     */
+    public static Button button(Dialog dialog, String text) {
+        ViewGroup buttons = dialog.findViewById(R.id.dialog_button_linearLayout);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View child = buttons.getChildAt(i);
+            if (child instanceof Button && text.equals(((Button) child).getText().toString())) {
+                return (Button) child;
+            }
+        }
+        throw new AssertionError("no button " + text);
     }
 
     /**

@@ -17,8 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -174,7 +172,7 @@ public class FeedbackJobsTest {
         View add = feedback.findViewById(R.id.activity_feedback_add_ImageButton);
         (add.getVisibility() == View.VISIBLE ? add : feedback.findViewById(R.id.activity_feedback_add_ImageButton1)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        button(dialog, feedback.getString(camera ? R.string.photograph : R.string.from_album_selection)).performClick();
+        AppHost.button(dialog, feedback.getString(camera ? R.string.photograph : R.string.from_album_selection)).performClick();
 
         ShadowActivity.IntentForResult request = shadowOf(feedback).getNextStartedActivityForResult();
         assertNotNull(request);
@@ -291,15 +289,4 @@ public class FeedbackJobsTest {
         return shown;
     }
 
-    /** The dialog's button that shows this text. */
-    private static Button button(Dialog dialog, String text) {
-        ViewGroup buttons = dialog.findViewById(R.id.dialog_button_linearLayout);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (child instanceof Button && text.equals(((Button) child).getText().toString())) {
-                return (Button) child;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
 }

@@ -15,8 +15,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -98,7 +96,7 @@ public class PictureJobsTest {
         List<String> before = names(album);
         press(photo, 800);
         Dialog choice = ShadowDialog.getLatestDialog();
-        button(choice, viewer.getString(R.string.save_to_album)).performClick();
+        AppHost.button(choice, viewer.getString(R.string.save_to_album)).performClick();
         String saved = viewer.getString(R.string.save_success);
         assertTrue(AppHost.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast())));
         List<String> after = names(album);
@@ -191,17 +189,6 @@ public class PictureJobsTest {
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The dialog's button that shows this text. */
-    private static Button button(Dialog dialog, String text) {
-        ViewGroup buttons = dialog.findViewById(R.id.dialog_button_linearLayout);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (child instanceof Button && text.equals(((Button) child).getText().toString())) {
-                return (Button) child;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
 
     /**
      * Fills a gap of the host: Android 14 and later decode a picture file through

@@ -3,9 +3,6 @@ package com.dalderen.ljj.nec;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.dalderen.ljj.nec.controller.FeedbackActivity;
@@ -63,7 +60,7 @@ public class SettingsJobsTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(setting.getString(R.string.sure_to_clear_the_cache_),
                 ((TextView) prompt.findViewById(R.id.dialog_prompt_textView)).getText().toString());
-        button(prompt, setting.getString(R.string.cancel)).performClick();
+        AppHost.button(prompt, setting.getString(R.string.cancel)).performClick();
         AppHost.waitFor(() -> !prompt.isShowing(), 1000);
         assertFalse(prompt.isShowing());
         assertTrue(loader.getDiskCache().get(KEY).exists());
@@ -72,7 +69,7 @@ public class SettingsJobsTest {
 
         setting.findViewById(R.id.activity_setting_clear_cache).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
-        button(again, setting.getString(R.string.determine)).performClick();
+        AppHost.button(again, setting.getString(R.string.determine)).performClick();
         AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 1000);
         assertFalse(again.isShowing());
         assertEquals(setting.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
@@ -84,15 +81,4 @@ public class SettingsJobsTest {
         assertTrue(AppHost.next(setting) instanceof FeedbackActivity);
     }
 
-    /** The dialog's button that shows this text. */
-    private static Button button(Dialog dialog, String text) {
-        ViewGroup buttons = dialog.findViewById(R.id.dialog_button_linearLayout);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View child = buttons.getChildAt(i);
-            if (child instanceof Button && text.equals(((Button) child).getText().toString())) {
-                return (Button) child;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
 }
