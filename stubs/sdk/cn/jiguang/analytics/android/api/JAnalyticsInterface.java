@@ -41,15 +41,6 @@ public class JAnalyticsInterface {
         record("event:" + event);
     }
 
-    /**
-     * 已记录的调用（副本）
-     */
-    public static List<String> getRecords() {
-        synchronized (records) {
-            return new ArrayList<String>(records);
-        }
-    }
-
     private static void record(String record) {
         synchronized (records) {
             records.add(record);
