@@ -431,9 +431,6 @@ public class AppServer {
         JSONObject user = new JSONObject(true);
         user.put("id", id);
         user.put("code", String.format("U%06d", lastUserId));
-        for (String key : new String[]{"mobile", "nickname", "wxNickname", "company", "duty", "city", "email"}) {
-            user.put(key, "");
-        }
         user.put("sex", "0");
         user.put("ssid", "");
         users.put(id, user);
@@ -705,9 +702,12 @@ public class AppServer {
 
     /**
      * Page currentpage + 1 (1-based) of items, answered with that page number, the page count and
-     * item count; an empty list is one empty page.
+     * item count; a list with no items at all answers NO_DATA.
      */
     private static Reply page(String currentpage, List<JSONObject> items) {
+        if (items.isEmpty()) {
+            return reply(NO_DATA, "暂无数据", null);
+        }
         int page;
         try {
             page = (isEmpty(currentpage) ? 0 : Math.max(0, Integer.parseInt(currentpage.trim()))) + 1;

@@ -107,10 +107,13 @@ public class AccountJobsTest {
         try {
             LoginActivity login = AppHost.start();
             click(login, R.id.activity_login_wechat);
-            assertTrue(follow(login) instanceof HomeActivity);
+            HomeActivity home = follow(login);
             assertNotNull(cache().getId());
             assertEquals("Wei Xin", cache().getPersonalInformation().getNickname());
             assertEquals("Wei Xin", user(cache().getId()).getString("wxNickname"));
+            // With no phone, the personal centre shows the WeChat nickname.
+            PersonalCenterActivity centre = personalCentre(home);
+            assertTrue(AppHost.waitFor(() -> "Wei Xin".equals(text(centre, R.id.activity_personal_center_phone_number))));
         } finally {
             System.clearProperty("sharesdk.wechat.userId");
             System.clearProperty("sharesdk.wechat.userName");
@@ -208,6 +211,7 @@ public class AccountJobsTest {
         assertTrue(((RadioButton) information.findViewById(R.id.activity_personal_information_gender_male)).isChecked());
 
         type(information, R.id.activity_personal_information_corporate_name, "NewCo");
+        type(information, R.id.activity_personal_information_nickname, "Nick");
         type(information, R.id.activity_personal_information_city, "Newtown");
         click(information, R.id.activity_personal_information_gender_female);
         click(information, R.id.activity_personal_information_next_step);
@@ -218,8 +222,8 @@ public class AccountJobsTest {
         PersonalInformation shown = centre.getData();
         assertEquals("NewCo|Newtown|FEMALE", shown.getCorporateName() + "|" + shown.getCity() + "|" + shown.getGender());
         JSONObject user = user(id);
-        assertEquals("NewCo|Newtown|" + Gender.FEMALE.getCode(), user.getString("company") + "|" + user.getString("city")
-                + "|" + user.getString("sex"));
+        assertEquals("NewCo|Newtown|" + Gender.FEMALE.getCode() + "|Nick", user.getString("company") + "|" + user.getString("city")
+                + "|" + user.getString("sex") + "|" + user.getString("wxNickname"));
     }
 
     @Test

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.alibaba.nb.android.trade.callback.AliTradeCallbackContext;
 import com.dalderen.ljj.frame.controller.activity.BaseActivity;
+import com.dalderen.ljj.frame.model.enums.DataState;
+import com.dalderen.ljj.frame.view.wight.LoadDataLayout;
 import com.dalderen.ljj.myrefresh.view.wight.SwipeRefreshLayout;
 import com.dalderen.ljj.nec.controller.AboutUsActivity;
 import com.dalderen.ljj.nec.controller.CustomerServiceActivity;
@@ -143,6 +145,10 @@ public class CatalogueJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitFor(() -> grid.getAdapter().getCount() == 3));
         assertEquals(Arrays.asList("型号：LH-800", "型号：LH-900", "型号：LH-1000"), models(grid));
+        search.setText("no such model");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> dataState(grid) == DataState.NO_DATA));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -217,6 +223,10 @@ public class CatalogueJobsTest {
         assertOpens(center, R.id.activity_personal_center_my_collection_of_digital_projector, MyCollectionActivity.class, ProductType.DIGITAL_PROJECTOR);
         assertOpens(center, R.id.activity_personal_center_my_collection_of_monitors, MyCollectionActivity.class, ProductType.MONITOR);
         assertOpens(center, R.id.activity_personal_center_my_collection_of_netrixs, MyCollectionActivity.class, ProductType.NETRIX);
+        center.findViewById(R.id.activity_personal_center_my_collection_of_monitors).performClick();
+        GridView none = AppHost.<MyCollectionActivity>next(center).findViewById(R.id.activity_product_list_gridView);
+        assertTrue(AppHost.waitFor(() -> dataState(none) == DataState.NO_DATA));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
         center.findViewById(R.id.activity_personal_center_my_collection_of_projector).performClick();
         MyCollectionActivity favourites = AppHost.next(center);
@@ -303,6 +313,14 @@ public class CatalogueJobsTest {
             models.add(((TextView) row.findViewById(R.id.item_product_model_textView)).getText().toString());
         }
         return models;
+    }
+
+    /** The load state of the LoadDataLayout that holds the view. */
+    static DataState dataState(View view) {
+        while (!(view instanceof LoadDataLayout)) {
+            view = (View) view.getParent();
+        }
+        return ((LoadDataLayout) view).getDataState();
     }
 
     /** Scrolls the list to its end and pulls up, as a finger does to load more. */

@@ -27,6 +27,10 @@ public class RegisterUserBean {
      */
     private String nickname;
     /**
+     * 昵称
+     */
+    private String wxNickname;
+    /**
      * 性别 "0" 未知, "1" 男, "2" 女
      */
     private String sex;
@@ -48,6 +52,7 @@ public class RegisterUserBean {
     public void setPersonalInformation(PersonalInformation personalInformation) {
         mobile = personalInformation.getPhoneNumber();
         nickname = personalInformation.getUserName();
+        wxNickname = personalInformation.getNickname();
         sex = personalInformation.getGender().getCode();
         company = personalInformation.getCorporateName();
         duty = personalInformation.getPost();
@@ -77,6 +82,10 @@ public class RegisterUserBean {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getWxNickname() {
+        return wxNickname;
     }
 
     public String getSex() {
