@@ -107,6 +107,14 @@ public class CalculatorTest {
         calculate.performClick();
         assertEquals(calculator.getString(R.string.diagonal_wide_high_a), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(calculator).getNextStartedActivity());
+
+        // A search with no match drops the chosen lens as well, so a size alone does not calculate.
+        search(calculator, "zz");
+        ShadowToast.reset();
+        type(calculator, R.id.activity_projection_distance_calculator_diagonal_dimension, "100");
+        calculate.performClick();
+        assertEquals(calculator.getString(R.string.please_enter_the_correct_projector_model), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(calculator).getNextStartedActivity());
     }
 
     @Test

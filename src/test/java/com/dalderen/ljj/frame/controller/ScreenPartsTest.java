@@ -4,17 +4,20 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.dalderen.ljj.frame.controller.fragment.BaseFragment;
 import com.dalderen.ljj.frame.view.adapter.activity.Adapter;
+import com.dalderen.ljj.frame.view.adapter.title.Title;
 import com.dalderen.ljj.frame.view.listener.TitleBarTransparentOnScrollListener;
 import com.dalderen.ljj.nec.AppHost;
 import com.dalderen.ljj.nec.R;
 import com.dalderen.ljj.nec.controller.RegisterActivity;
 import com.dalderen.ljj.nec.controller.UtilitiesActivity;
 import com.dalderen.ljj.nec.view.adapter.activity.UtilitiesAdapter;
+import com.dalderen.ljj.nec.view.adapter.title.TitleAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +53,7 @@ public class ScreenPartsTest {
         }
     }
 
+    @Title(adapter = TitleAdapter.class)
     @Adapter(adapter = UtilitiesAdapter.class)
     public static class SecondFragment extends FirstFragment {
     }
@@ -74,6 +78,8 @@ public class ScreenPartsTest {
         assertFalse(row.isShown());
         assertTrue(second.getView().isShown());
         assertEquals("SecondFragment", second.getData());
+        // Its opaque title bar stands above the content, drawn in its colour.
+        assertEquals(255, alpha(((ViewGroup) second.getView()).getChildAt(0)));
 
         assertSame(first, activity.showFragment(android.R.id.content, FirstFragment.class));
         shadowOf(Looper.getMainLooper()).idle();

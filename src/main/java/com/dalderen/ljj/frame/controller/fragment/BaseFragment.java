@@ -120,6 +120,8 @@ public abstract class BaseFragment<Data> extends Fragment implements OnRefreshDa
                 // content.
                 rootView = new LinearLayout(getBaseActivity());
                 ((LinearLayout) rootView).setOrientation(LinearLayout.VERTICAL); //设置线性排序方式
+                if (baseTitleAdapter != null)
+                    baseTitleAdapter.setTransparency(1);
                 if (titleView != null)
                     rootView.addView(titleView);
                 if (navigationView != null)

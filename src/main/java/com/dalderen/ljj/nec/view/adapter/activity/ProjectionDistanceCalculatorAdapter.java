@@ -362,6 +362,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
             screenWidthEditText.setText("");
             screenHeightEditText.setText("");
             getTheCalculationFormulaShowBeens.clear();
+            getTheCalculationFormulaShowBean = null;
             this.getAllProductsName.clear();
             judgmentReminder(); //当产品输入框没有正确的投影机名时，出现无图片
             // The query is upper-cased but the stored names are not, so a name matches only if it
