@@ -158,6 +158,11 @@ public class CasesJobsTest {
         assertEquals(about.getString(R.string.copyright), ((TextView) footer).getText().toString());
         assertTrue(AppHost.waitFor(() -> AppHost.server().getRequestLog().stream().skip(requests)
                 .anyMatch(line -> line.contains("fileName=[750-1000]projector_about_1.png"))));
+        // new pictures for the screen replace the rows shown
+        about.getData().setProjector(Collections.singletonList("[750-1000]projector_about_2.png"));
+        about.notifyDataChanged();
+        assertTrue(AppHost.waitFor(() -> "[750-1000]projector_about_2.png".equals(
+                list.getChildAt(0).findViewById(R.id.item_image_imageView).getTag(R.id.imageViewURl))));
 
         assertEquals("Wechat share: 关于我们 http://www.vendor-app.example/APP/aboutus/projector", shareOnWeChat(about));
     }

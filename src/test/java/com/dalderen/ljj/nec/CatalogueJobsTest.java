@@ -153,6 +153,14 @@ public class CatalogueJobsTest {
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitFor(() -> grid.getAdapter().getCount() == 10));
+        // reset and complete before the conditions arrive leave the list as it is and close the panel
+        list.findViewById(R.id.more_imageButton).performClick();
+        Dialog early = shown(ScreenDialog.class);
+        early.findViewById(R.id.dialog_screen_reset).performClick();
+        early.findViewById(R.id.dialog_screen_complete).performClick();
+        assertFalse(early.isShowing());
+        ViewGroup rows = early.findViewById(R.id.dialog_screen_linearLayout);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0));
         Dialog filter = openFilter(list);
         choose(filter, "DLP");
         filter.findViewById(R.id.dialog_screen_complete).performClick();

@@ -113,6 +113,13 @@ public class AdvertisementActivity extends BaseActivity<String> implements OnSpe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running must not open the next screen from a destroyed splash.
+        myCountDownTimer.cancel();
+    }
+
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Returning true marks every key-up as handled, so none reaches the default handling.
         return true;

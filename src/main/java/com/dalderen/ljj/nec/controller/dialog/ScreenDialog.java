@@ -82,11 +82,17 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_screen_reset:
-                // screenViews is null until conditions arrive.
-                for (ScreenView sv : screenViews)
-                    sv.reset();
+                // screenViews is null until conditions arrive, and then there is nothing to reset.
+                if (screenViews != null)
+                    for (ScreenView sv : screenViews)
+                        sv.reset();
                 break;
             case R.id.dialog_screen_complete:
+                // Without conditions there are no filters to apply, so Complete only closes.
+                if (screenViews == null) {
+                    dismiss();
+                    break;
+                }
                 // This test must come before the productType switch, otherwise case0 lists would
                 // be cast to the wrong bean type.
                 if (case0 && productType != ProductType.DIGITAL_PROJECTOR) {

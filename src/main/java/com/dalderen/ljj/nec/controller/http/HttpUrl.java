@@ -7,7 +7,7 @@ public class HttpUrl {
     /**
      * 服务器地址
      */
-    public static final String SERVER_ADDRESS = System.getProperty("nec.server", "http://www.display-app.example") + "/NEC-APP/";
+    public static final String SERVER_ADDRESS = System.getProperty("nec.server", "https://www.display-app.example") + "/NEC-APP/";
     /**
      * 图片服务器地址
      */

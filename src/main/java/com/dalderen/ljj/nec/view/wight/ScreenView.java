@@ -104,6 +104,9 @@ public class ScreenView extends FrameLayout implements CompoundButton.OnCheckedC
             i++;
         }
         CheckBox foldCheckBox = (CheckBox) findViewById(R.id.view_screen_fold_checkBox);
+        // Unchecked first, so checking fires the fold for the new rows even when it was already
+        // checked.
+        foldCheckBox.setChecked(false);
         foldCheckBox.setChecked(true);
         // Shown only when items fill more than two rows: 6 beans plus whole make 7 slots, which is
         // three rows.

@@ -75,5 +75,6 @@ public class AboutUsAdapter extends BaseActivityAdapter<AboutUsBean> {
             imageBean.setUrl(string);
             listAdapter.getList().add(imageBean);
         }
+        listAdapter.notifyDataSetChanged();
     }
 }

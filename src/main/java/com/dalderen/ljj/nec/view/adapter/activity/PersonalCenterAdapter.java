@@ -1,5 +1,6 @@
 package com.dalderen.ljj.nec.view.adapter.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,9 +44,8 @@ public class PersonalCenterAdapter extends BaseActivityAdapter<PersonalInformati
 
     @Override
     protected void showData(PersonalInformation data) {
-        // With no phone number the nickname is shown instead. An empty but non-null number still
-        // takes the second branch and shows the prefix alone.
-        if (data.getPhoneNumber() == null) {
+        // With no phone number, null or empty, the nickname is shown instead.
+        if (TextUtils.isEmpty(data.getPhoneNumber())) {
             phoneNumberTextView.setText(data.getNickname());
         } else {
             // The prefix string resource is placed directly in front of the number with no

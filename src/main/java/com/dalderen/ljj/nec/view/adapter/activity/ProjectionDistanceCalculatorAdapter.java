@@ -94,7 +94,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
             public void onShowData(Status status, String msg, String screenBaseBean) {
                 Log.i("screenBaseBean", "" + status);
                 Log.d("screenBaseBean", "" + msg);
-                Log.e("screenBaseBean", "" + screenBaseBean.toString());
+                Log.e("screenBaseBean", "" + screenBaseBean);
                 if (status == Status.SUCCESS_MSG) {
                     if (screenBaseBean != null) {
                         List<String> screenData = new ArrayList();
@@ -380,6 +380,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
                 Tool.makeText(getBaseActivity(), R.string.please_enter_the_correct_projector_model);
                 screenRatioChoiceView.setText("");
                 screenRatioChoiceView.setTextColor(Color.parseColor("#333333"));
+                screenRatioChoiceView.setEnabled(true);
                 lensModelChoiceView.setText("");
                 lensModelChoiceView.setListString(new ArrayList<String>());
             } else {

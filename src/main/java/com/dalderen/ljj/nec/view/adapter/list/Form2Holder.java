@@ -1,6 +1,7 @@
 package com.dalderen.ljj.nec.view.adapter.list;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public class Form2Holder extends BaseHolder<Form2Bean> {
                 rightTextView.setBackgroundColor(data.getType().getRightBackground());
                 right2TextView.setTextColor(data.getType().getRightTextColor());
                 right2TextView.setBackgroundColor(data.getType().getRightBackground());
+                // A title row has no stripe, so a reused row loses the one it last showed.
+                linearLayout.setBackgroundColor(Color.TRANSPARENT);
                 break;
             case CONTENT:
                 leftTextView.setText(data.getLeft());

@@ -1,6 +1,7 @@
 package com.dalderen.ljj.nec.view.adapter.list;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,8 @@ public class FormHolder extends BaseHolder<FormBean> {
                 leftTextView.setBackgroundColor(data.getType().getLiftBackground());
                 rightTextView.setTextColor(data.getType().getRightTextColor());
                 rightTextView.setBackgroundColor(data.getType().getRightBackground());
+                // A title row has no stripe, so a reused row loses the one it last showed.
+                linearLayout.setBackgroundColor(Color.TRANSPARENT);
                 break;
             // Stripe by position parity: even positions take getLiftBackground, odd ones
             // getRightBackground. Title rows count, so a title at 0 makes the first content row
