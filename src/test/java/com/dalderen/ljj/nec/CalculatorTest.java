@@ -130,6 +130,13 @@ public class CalculatorTest {
         assertEquals(calculator.getString(R.string.please_enter_the_correct_projector_model), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(calculator, R.id.activity_projection_distance_calculator_screen_ratio));
         assertEquals("", text(calculator, R.id.activity_projection_distance_calculator_lens_model));
+
+        // a search while no view holds the focus still hides the keyboard and lists the models
+        EditText model = calculator.findViewById(R.id.activity_projection_distance_calculator_projector_model);
+        model.setText("LS");
+        shadowOf(calculator).setCurrentFocus(null);
+        model.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Collections.singletonList("LS-120"), choices(popup()));
     }
 
     @Test

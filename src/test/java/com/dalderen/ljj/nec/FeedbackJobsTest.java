@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -158,6 +160,32 @@ public class FeedbackJobsTest {
         AppHost.waitFor(() -> false, 300);
         assertEquals(feedback.getString(R.string.feedback_can_not_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(requests, AppHost.server().getRequestLog().size());
+    }
+
+    @Test
+    public void anAlbumPictureComesAsAFileAndAMissingCameraIsSaid() throws IOException {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
+        // without a crop, a gallery's content address is handed on as a file holding the picture
+        List<String> paths = new ArrayList<>();
+        SelectPicturesDialog album = new SelectPicturesDialog(feedback);
+        album.show(feedback, paths::add);
+        AppHost.button(album, feedback.getString(R.string.from_album_selection)).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+        Uri picture = Uri.parse("content://com.example.gallery/pictures/7");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        write(bytes, Color.YELLOW, 60, 80);
+        shadowOf(feedback.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(bytes.toByteArray()));
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(1, paths.size());
+        assertArrayEquals(bytes.toByteArray(), Files.readAllBytes(new File(paths.get(0)).toPath()));
+
+        // a phone with no camera app says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SelectPicturesDialog camera = new SelectPicturesDialog(feedback);
+        camera.show(feedback, paths::add);
+        AppHost.button(camera, feedback.getString(R.string.photograph)).performClick();
+        assertEquals(feedback.getString(R.string.camera_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -105,7 +105,9 @@ public class ContextAdapter<Data> implements LifeCycleListener, OnKeyboardStatus
             // comes first and the title and navigation sit on top of it.
             if (title != null && title.transparent()) {
                 rootView = new FrameLayout(baseActivity);
-                rootView.addView(contentView);
+                if (contentView != null) {
+                    rootView.addView(contentView);
+                }
                 if (titleView != null) {
                     rootView.addView(titleView);
                 }
@@ -134,7 +136,9 @@ public class ContextAdapter<Data> implements LifeCycleListener, OnKeyboardStatus
                 if (navigationView != null) {
                     rootView.addView(navigationView);
                 }
-                rootView.addView(contentView);
+                if (contentView != null) {
+                    rootView.addView(contentView);
+                }
 
             }
             // A sliding activity uses a transparent window theme (see BaseActivity.onCreate), so

@@ -2,6 +2,7 @@ package com.dalderen.ljj.frame.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyboardShortcutGroup;
 import android.view.Menu;
@@ -12,6 +13,10 @@ import com.dalderen.ljj.frame.controller.interfaces.OnActivityResultListener;
 import com.dalderen.ljj.frame.utile.Tool;
 import com.dalderen.ljj.mydialog.dialog.ChoiceDialog;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 /**
@@ -122,7 +127,13 @@ public class SelectPicturesDialog extends ChoiceDialog {
                             Tool.cutPicture(baseActivity, width, height, data.getData().toString(), onGetThePictureListener);
                         else {
                             String filePath = data.getData().toString().replace("file://", "");
-                            // An empty path returns without calling the listener.
+                            // A content address is copied to newImagePath, so the listener always
+                            // gets a local file path.
+                            if (filePath.startsWith("content://")) {
+                                filePath = copy(data.getData(), newImagePath) ? newImagePath : null;
+                            }
+                            // An empty path, or a copy that failed, returns without calling the
+                            // listener.
                             if (filePath ==null || "".equals(filePath)) return;
                             onGetThePictureListener.onGetThePicture(filePath);
                         }
@@ -139,6 +150,34 @@ public class SelectPicturesDialog extends ChoiceDialog {
                         // The crop result is reported as newImagePath, the same path the camera
                         // used.
                         onGetThePictureListener.onGetThePicture(newImagePath);
+                }
+            }
+        }
+
+        /**
+         * Copies the picture behind uri to the file at path; false if it could not be read or written.
+         */
+        private boolean copy(Uri uri, String path) {
+            InputStream in = null;
+            OutputStream out = null;
+            try {
+                in = baseActivity.getContentResolver().openInputStream(uri);
+                out = new FileOutputStream(path);
+                byte[] bytes = new byte[8096];
+                int length;
+                while ((length = in.read(bytes)) != -1) {
+                    out.write(bytes, 0, length);
+                }
+                return true;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return false;
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

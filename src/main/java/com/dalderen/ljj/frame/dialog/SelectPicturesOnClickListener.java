@@ -53,7 +53,12 @@ public class SelectPicturesOnClickListener implements OnClickListener{
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(filePath)));
 
-                baseActivity.startActivityForResult(intent, SelectPicturesDialog.CAMERA_WITH_DATA);
+                // If no camera app handles the capture, a message is shown instead.
+                try {
+                    baseActivity.startActivityForResult(intent, SelectPicturesDialog.CAMERA_WITH_DATA);
+                } catch (ActivityNotFoundException e) {
+                    Tool.makeText(baseActivity, R.string.camera_not_found);
+                }
             } else {
                 Tool.makeText(baseActivity, R.string.not_sd);
             }

@@ -39,6 +39,8 @@ public class DownloadRunnable implements Runnable {
             URL url = new URL(this.url);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
+            // A server that stops sending mid-transfer fails the read instead of blocking forever.
+            connection.setReadTimeout(5000);
             connection.setRequestMethod("GET");
             bufferedInputStream = new BufferedInputStream(connection.getInputStream());
             // Writing under the temporary name keeps a partial download out of filePath.

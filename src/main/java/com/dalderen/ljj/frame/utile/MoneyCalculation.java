@@ -20,7 +20,7 @@ public class MoneyCalculation {
         // "3.4") gives "4.60". A non-numeric string throws NumberFormatException.
         BigDecimal decimal1 = new BigDecimal(money1);
         BigDecimal decimal2 = new BigDecimal(money2);
-        return toString(decimal1.add(decimal2).doubleValue());
+        return toString(decimal1.add(decimal2));
     }
 
     /**
@@ -29,7 +29,7 @@ public class MoneyCalculation {
     public static String subtract(String money1, String money2) {
         BigDecimal decimal1 = new BigDecimal(money1);
         BigDecimal decimal2 = new BigDecimal(money2);
-        return toString(decimal1.subtract(decimal2).doubleValue());
+        return toString(decimal1.subtract(decimal2));
     }
 
 
@@ -39,7 +39,7 @@ public class MoneyCalculation {
     public static String multiply(String money1, String money2) {
         BigDecimal decimal1 = new BigDecimal(money1);
         BigDecimal decimal2 = new BigDecimal(money2);
-        return toString(decimal1.multiply(decimal2).doubleValue());
+        return toString(decimal1.multiply(decimal2));
     }
 
 
@@ -77,8 +77,8 @@ public class MoneyCalculation {
         BigDecimal decimal1 = new BigDecimal(money);
         BigDecimal decimal2 = new BigDecimal(paidMoney);
         // Never negative, so overpaying gives "0.00". E.g. ("10", "3.25") gives "6.75" and ("10",
-        // "12.5") gives "0.00".
-        return max(toString(decimal1.subtract(decimal2)), "0.00");
+        // "12.5") gives "0.00". The difference goes to max as a plain number, whatever the locale.
+        return max(decimal1.subtract(decimal2).toPlainString(), "0.00");
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.dalderen.ljj.frame.controller.activity.BaseActivity;
 import com.dalderen.ljj.frame.controller.fragment.BaseFragment;
 import com.dalderen.ljj.frame.view.adapter.activity.Adapter;
 import com.dalderen.ljj.frame.view.adapter.title.Title;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Parts of frame's screens that no app screen uses: fragments built from their @Adapter and shown
- * with BaseActivity.showFragment, and the title fading with a list's scroll.
+ * with BaseActivity.showFragment, a screen with a title and no content, and the title fading with
+ * a list's scroll.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPartsTest {
@@ -56,6 +58,16 @@ public class ScreenPartsTest {
     @Title(adapter = TitleAdapter.class)
     @Adapter(adapter = UtilitiesAdapter.class)
     public static class SecondFragment extends FirstFragment {
+    }
+
+    /**
+     * A screen with a title and no content adapter.
+     */
+    @Title(adapter = TitleAdapter.class)
+    public static class TitleOnlyActivity extends BaseActivity<String> {
+        @Override
+        public void onRefresh() {
+        }
     }
 
     @BeforeClass
@@ -86,6 +98,12 @@ public class ScreenPartsTest {
         assertTrue(row.isShown());
         assertFalse(second.getView().isShown());
         assertEquals("FirstFragment", first.getData());
+    }
+
+    @Test
+    public void aScreenWithoutContentShowsItsTitle() {
+        TitleOnlyActivity activity = Robolectric.buildActivity(TitleOnlyActivity.class).setup().get();
+        assertTrue(activity.getBaseTitleAdapter().getContentView(null, null, null).isShown());
     }
 
     @Test

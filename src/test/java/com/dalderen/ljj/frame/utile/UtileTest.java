@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,18 @@ public class UtileTest {
         assertEquals("6.75", MoneyCalculation.alsoNeedToPay("10", "3.25"));
         assertEquals("0.00", MoneyCalculation.alsoNeedToPay("10", "12.5"));
         assertEquals("2.50", MoneyCalculation.min("3", "2.5"));
+        // sums and products that end in half a cent round up from their exact value
+        assertEquals("1.01", MoneyCalculation.add("1", "0.005"));
+        assertEquals("1.01", MoneyCalculation.subtract("1.1", "0.095"));
+        assertEquals("1.01", MoneyCalculation.multiply("0.201", "5"));
+        // where the decimal separator is a comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("6,75", MoneyCalculation.alsoNeedToPay("10", "3.25"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

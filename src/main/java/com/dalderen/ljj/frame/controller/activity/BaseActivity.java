@@ -324,7 +324,8 @@ public abstract class BaseActivity<Data> extends Activity implements OnRefreshDa
             inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         //获取InputMethodManager，隐藏软键盘
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The window's token is the one every view in it holds, so this works with no view focused.
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
