@@ -3,6 +3,7 @@ package com.dalderen.ljj.manymobilog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 public class DaldeRenConfig {
     private static LogRank logRank;
@@ -21,6 +22,10 @@ public class DaldeRenConfig {
             PackageManager packageManager = context.getPackageManager();
             String packageName = context.getPackageName();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            // An app that declares no meta-data gets every default below.
+            if (applicationInfo.metaData == null) {
+                applicationInfo.metaData = new Bundle();
+            }
             appId = applicationInfo.metaData.getString("DALDEREN_ID");
             String rank = applicationInfo.metaData.getString("DALDEREN_LOG_RANK");
             if (rank != null) {

@@ -69,15 +69,17 @@ public class MLog {
      * @param tag           日志的标签
      */
     public static void saveLog(String level, String tag, String msg, Throwable throwable) {
-        timestamp.setTime(System.currentTimeMillis());
-        // With no throwable the stack trace part is empty, so the entry ends in ":".
-        String log = dateFormat.format(timestamp)
-                + " " + level
-                + ":" + tag
-                + ":" + msg
-                + ":" + Log.getStackTraceString(throwable);
-
+        // The shared Date and date format are used under the lock too, so threads logging at once
+        // don't mix their timestamps.
         synchronized (logs) {
+            timestamp.setTime(System.currentTimeMillis());
+            // With no throwable the stack trace part is empty, so the entry ends in ":".
+            String log = dateFormat.format(timestamp)
+                    + " " + level
+                    + ":" + tag
+                    + ":" + msg
+                    + ":" + Log.getStackTraceString(throwable);
+
             // Only the oldest entry is dropped, and only once the size exceeds the limit. With the
             // default 200, the list holds up to 201 entries.
             if (logs.size() > DaldeRenConfig.getLogLength()) {

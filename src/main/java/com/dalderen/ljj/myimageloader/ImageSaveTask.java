@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
@@ -38,34 +39,41 @@ public class ImageSaveTask implements Runnable {
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
             // JPEG at full quality 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
+        // A picture that could not be written is neither registered nor reported as saved.
+        if (saved) {
+            try {
+                // Also registers the image with MediaStore. The broadcast below asks for a media
+                // scan of the file.
+                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
 
-        try {
-            // Also registers the image with MediaStore. The broadcast below asks for a media scan
-            // of the file.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            context.sendBroadcast(new Intent(
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
-        context.sendBroadcast(new Intent(
-                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
-        // Toast needs a looper on this thread. prepare throws if one exists, so run() must not be
-        // called on the main thread. loop() blocks, so run() never returns.
-        Looper.prepare();
-        Toast.makeText(context, R.string.save_success, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        // The toast is shown on the main thread, so this thread ends once the picture is saved.
+        final int message = saved ? R.string.save_success : R.string.save_failure;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -18,12 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The crash log: at its start the app writes the device report and installs its handler, which
  * logs an uncaught exception through MLog and hands it on to the handler that was there before;
- * MLog keeps its lines until they are read.
+ * MLog keeps its lines until they are read. An app that declares no meta-data still loads its
+ * log settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
@@ -92,6 +95,15 @@ public class CrashLogTest {
         }
         assertTrue(MLog.getLogData().contains("java.lang.RuntimeException: handled"));
         assertTrue(handedOn.isEmpty());
+    }
+
+    @Test
+    public void anAppWithoutMetaDataLoadsTheDefaults() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
+                .applicationInfo.metaData = null;
+        DaldeRenConfig.load(application);
+        assertNull(DaldeRenConfig.getAppId());
     }
 
     private static void forget(Class<?> type, String name) throws Exception {

@@ -1,5 +1,6 @@
 package com.dalderen.ljj.nec;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -17,11 +18,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.dalderen.ljj.myimageloader.ImageMagnificationActivity;
+import com.dalderen.ljj.myimageloader.ImageSaveTask;
+import com.dalderen.ljj.myimageloader.utile.ImageData;
 import com.dalderen.ljj.myimageloader.utile.ImageLoader;
 import com.dalderen.ljj.myimageloader.utile.ImageLoaderView;
 import com.dalderen.ljj.myimageloader.utile.ImageQuality;
+import com.dalderen.ljj.myimageloader.view.OrdinarySurfaceLayout;
+import com.dalderen.ljj.myimageloader.view.SlideShowView;
 import com.dalderen.ljj.nec.controller.CaseDetailsActivity;
 import com.dalderen.ljj.nec.controller.NavigationActivity;
 import com.dalderen.ljj.nec.controller.http.HttpUrl;
@@ -54,12 +61,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Pictures: the full-screen viewer of an enlargeable picture (open, save to the album, close)
- * and the quality at which the app asks the image server for its pictures.
+ * Pictures: the full-screen viewer of an enlargeable picture (open, save to the album, close),
+ * the carousel's indicator and the quality at which the app asks the image server for its pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureJobsTest {
@@ -107,12 +115,50 @@ public class PictureJobsTest {
         assertEquals(1, media.inserted.size());
         assertEquals(after.get(0), media.inserted.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertTrue(isJpeg(media.pictures.get(0).toByteArray()));
+        // the thread that saved it has ended
+        assertTrue(AppHost.waitFor(() -> !saving()));
+
+        // without a DCIM folder nothing is written, nothing is added and the failure is said
+        for (String name : names(album)) {
+            new File(album, name).delete();
+        }
+        album.delete();
+        album.getParentFile().delete();
+        press(photo, 800);
+        AppHost.button(ShadowDialog.getLatestDialog(), viewer.getString(R.string.save_to_album)).performClick();
+        String failed = viewer.getString(R.string.save_failure);
+        assertTrue(AppHost.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, media.inserted.size());
 
         press(photo, 50);
         assertTrue(AppHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return viewer.isFinishing();
         }));
+        // a picture can be cleared
+        picture[0].setImageBitmap(null);
+        assertNull(((BitmapDrawable) picture[0].getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aCarouselIndicatorSetAfterThePicturesGetsThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SlideShowView carousel = new SlideShowView(activity);
+        activity.setContentView(carousel);
+        List<ImageData> pictures = new ArrayList<>();
+        for (String name : new String[]{"[750-420]a.png", "[750-420]b.png"}) {
+            ImageData picture = new ImageData();
+            picture.setImageUri(name);
+            pictures.add(picture);
+        }
+        carousel.show(pictures);
+        shadowOf(Looper.getMainLooper()).idle();
+        carousel.setOnCreateSurfaceLayout(new OrdinarySurfaceLayout());
+        carousel.showNext();
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioGroup spots = carousel.findViewById(R.id.view_slide_show_view_ordinary_surface_radioGroup);
+        assertEquals(2, spots.getChildCount());
+        assertTrue(((RadioButton) spots.getChildAt(1)).isChecked());
     }
 
     @Test
@@ -147,6 +193,18 @@ public class PictureJobsTest {
     private static List<String> names(File dir) {
         String[] names = dir.list();
         return names == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(names));
+    }
+
+    /** Whether a thread is still in the middle of saving a picture. */
+    private static boolean saving() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(ImageSaveTask.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean isJpeg(byte[] bytes) {

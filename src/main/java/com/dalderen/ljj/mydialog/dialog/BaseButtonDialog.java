@@ -173,8 +173,10 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
             buttonLayout.addView(line);
         }
         // A divider follows every button, so removing the last child leaves dividers only between
-        // buttons. This expects at least one button.
-        buttonLayout.removeViewAt(buttonLayout.getChildCount() - 1);
+        // buttons. With no button there is no divider to remove.
+        if (buttonLayout.getChildCount() > 0) {
+            buttonLayout.removeViewAt(buttonLayout.getChildCount() - 1);
+        }
     }
 
     public BaseButtonDialog setTitle(String title) {

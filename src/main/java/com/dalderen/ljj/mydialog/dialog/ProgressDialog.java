@@ -41,7 +41,7 @@ public class ProgressDialog extends BaseDialog {
         ImageView imageView = (ImageView) findViewById(R.id.dialog_progress_imageView);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
         imageView.setAnimation(animation);
-        setCanceledOnTouchOutside(!cancelable);
+        setCanceledOnTouchOutside(cancelable);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dalderen.ljj.myhttp.volley;
 
+import android.net.Uri;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -59,22 +61,22 @@ public class FastRequest extends Request<Object> {
         }
         StringBuilder sb = new StringBuilder();
         // Map entries become key=value pairs joined by &, with the trailing & removed. For example
-        // {a=1, b=2} gives a=1&b=2, in the map's iteration order. Keys and values are appended as
-        // they are.
+        // {a=1, b=2} gives a=1&b=2, in the map's iteration order. Keys are appended as they are and
+        // values URL-encoded, so "a&b" goes out as "a%26b".
         if (holder.getRequestData() instanceof Map) {
             @SuppressWarnings("unchecked")
             Map<String, String> map = (Map<String, String>) holder.getRequestData();
             Set<Map.Entry<String, String>> sets = map.entrySet();
             for (Map.Entry<String, String> set : sets) {
-                sb.append(set.getKey()).append("=").append(set.getValue()).append("&");
+                sb.append(set.getKey()).append("=").append(Uri.encode(set.getValue())).append("&");
             }
             int last = sb.length();
             if (last > 0) {
                 sb.delete(last - 1, last);
             }
         } else if (holder.getRequestData() != null) {
-            // For a bean, each getter's result is cast to String. Null or empty values are left
-            // out.
+            // For a bean, each getter's result is cast to String and URL-encoded. Null or empty
+            // values are left out.
             List<ClassTool.ClassAttribute> list = ClassTool.getClassAttribute(holder.getRequestData().getClass(),ClassTool.MethodType.GET);
             if (list.size() != 0) {
                 for (ClassTool.ClassAttribute classAttribute : list) {
@@ -83,7 +85,7 @@ public class FastRequest extends Request<Object> {
                         if (message == null || "".equals(message)) {
                             continue;
                         }
-                        sb.append(classAttribute.name).append("=").append(message).append("&");
+                        sb.append(classAttribute.name).append("=").append(Uri.encode(message)).append("&");
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
@@ -137,6 +139,10 @@ public class FastRequest extends Request<Object> {
                 BaseBean baseBean = new BaseBean();
                 baseBean.setMsg(jsonObject.getString("msg"));
                 baseBean.setStatus(jsonObject.getInteger("status"));
+                // A status that names no Status is a parse error, as a missing one is.
+                if (baseBean.getStatus() < 0 || baseBean.getStatus() >= Status.values().length) {
+                    return Response.error(new ParseError(new IllegalArgumentException("status " + baseBean.getStatus())));
+                }
                 Object data = jsonObject.get("data");
                 if (data instanceof JSONObject) {
                     JSONObject object = (JSONObject) data;
@@ -178,8 +184,8 @@ public class FastRequest extends Request<Object> {
             if (holder.getOnShowDataListener() instanceof OnShowDataListener) {
                 ((OnShowDataListener) holder.getOnShowDataListener()).onShowData(response);
             } else if (holder.getOnShowDataListener() instanceof OnSpecialPurposeShowDataListener) {
-                // The server's status number is used as an index into Status.values(). It must lie
-                // between 0 and the constant count minus one.
+                // The server's status number is used as an index into Status.values(). Parsing has
+                // already turned any other number into an error.
                 if (response instanceof BaseBean) {
                     ((OnSpecialPurposeShowDataListener) holder.getOnShowDataListener()).onShowData(Status.values()[((BaseBean) response).getStatus()], ((BaseBean) response).getMsg(), ((BaseBean) response).getData());
                 }

@@ -34,8 +34,12 @@ public class FileAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 		}
 		NetworkResponse networkResponse = new NetworkResponse(statusCode, binaryData, map, false);
 		Response<Object> response = fastRequest.parseNetworkResponse(networkResponse);
-		// A parse failure leaves result null, and that null is still passed to deliverResponse.
-		fastRequest.deliverResponse(response.result);
+		// A body that fails to parse is delivered as an error, as a failed request is.
+		if (response.isSuccess()) {
+			fastRequest.deliverResponse(response.result);
+		} else {
+			fastRequest.deliverError(response.error);
+		}
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class HttpFiles {
                         // A null or empty single path adds no file part.
                         if (!TextUtils.isEmpty(data)) {
                             try {
-                                requestParams.put(c.name, new java.io.File(data));
+                                requestParams.put(c.name, new java.io.File(data.replace("file://", "")));
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }

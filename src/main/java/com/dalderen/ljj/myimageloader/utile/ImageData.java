@@ -62,4 +62,12 @@ public class ImageData {
         }
         return false;
     }
+
+    /**
+     * Built from the same URI and object that equals compares, so equal instances share a hash.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * (imageUri == null ? 0 : imageUri.hashCode()) + (object == null ? 0 : object.hashCode());
+    }
 }

@@ -132,14 +132,15 @@ public class ImageLoaderView extends ImageView implements View.OnClickListener {
     public void setImageBitmap(Bitmap bm)
     {
         Bitmap newBitmap=bm;
-        if (proportionModifiable)
+        // A null bitmap clears the view and leaves the ratio as it is.
+        if (proportionModifiable&&bm!=null)
         {
             int height=bm.getHeight();
             int width=bm.getWidth();
             // The ratio comes from the decoded bitmap; an 800 by 600 bitmap gives 0.75.
             setProportion(height/(double)width);
         }
-        if (grayscale)
+        if (grayscale&&bm!=null)
         {
             long time= System.currentTimeMillis();
             Matrix matrix=new Matrix();

@@ -55,6 +55,7 @@ public class SlideShowView extends FrameLayout implements Handler.Callback, View
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageLoaderView);
         proportion = typedArray.getDimension(R.styleable.ImageLoaderView_proportion, 0);
         proportionModifiable = typedArray.getBoolean(R.styleable.ImageLoaderView_modifyProportion, true);
+        typedArray.recycle();
 
         viewPager = (ViewPager) findViewById(R.id.view_slide_show_view_viewPager);
         viewPager.addOnPageChangeListener(this);
@@ -202,6 +203,10 @@ public class SlideShowView extends FrameLayout implements Handler.Callback, View
         container.removeAllViews();
         if (layoutCreator != null) {
             container.addView(layoutCreator.getView(getContext(), container));
+            // A layout set after pictures were shown gets them too.
+            if (data != null) {
+                layoutCreator.setData(data);
+            }
         }
     }
 

@@ -65,6 +65,9 @@ public class TextSurfaceLayout implements OnCreateSurfaceLayout {
             }
             if (data.size() > 0) {
                 onPageSelected(0);
+            } else {
+                titleView.setText("");
+                contextView.setText("");
             }
         } else {
             spots = new RadioButton[0];

@@ -21,6 +21,7 @@ public class AliTradeActionHandler implements AliTradeHandler{
 			try {
 				handlerAction = (AliTradeHandlerAction) ReflectUtils.newInstance(handlerInfo.action, new String[]{AliTradeHandlerInfo.class.getName()}, new Object[]{handlerInfo});
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
