@@ -19,12 +19,12 @@ public enum ProductType {
     private String companyFolder;
     private String caseFolder;
 
-    ProductType(int name,int collectionName, String namemd,String companyMd,String caseMd) {
+    ProductType(int name,int collectionName, String folder,String companyFolder,String caseFolder) {
         this.name = name;
         this.collectionName = collectionName;
-        this.folder = namemd;
-        this.companyFolder = companyMd;
-        this.caseFolder = caseMd;
+        this.folder = folder;
+        this.companyFolder = companyFolder;
+        this.caseFolder = caseFolder;
     }
 
     public int getName() {
@@ -35,19 +35,15 @@ public enum ProductType {
         return collectionName;
     }
 
-    /**
-     * getParameter, getParameter1 and getParameter2 return the product, company and case folder
-     * names in that order.
-     */
-    public String getParameter() {
+    public String getFolder() {
         return folder;
     }
 
-    public String getParameter1() {
+    public String getCompanyFolder() {
         return companyFolder;
     }
 
-    public String getParameter2() {
+    public String getCaseFolder() {
         return caseFolder;
     }
 }

@@ -138,7 +138,7 @@ public class Http {
                 .setUrl(HttpUrl.GET_THE_BACKGROUND_IMAGE)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
-                .putParam("classStr", productType.getParameter())
+                .putParam("classStr", productType.getFolder())
                 , NavigationShowBean.class);
 
         HttpConnect.getInstance().add(request);
@@ -149,7 +149,7 @@ public class Http {
                 .setUrl(HttpUrl.GET_ABOUT_US)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
-                .putParam("classStr", productType.getParameter1())
+                .putParam("classStr", productType.getCompanyFolder())
                 , AboutUsShowBean.class);
 
         HttpConnect.getInstance().add(request);
@@ -342,7 +342,7 @@ public class Http {
                 .setUrl(HttpUrl.COLLECTION_OF_PRODUCTS)
                 .setActivity(activity)
                 .setOnShowDataListener(listener)
-                .putParam("classifyCode", productType.getParameter())
+                .putParam("classifyCode", productType.getFolder())
                 .putParam("userId", userId)
                 .putParam("collectionId", productId)
                 , String.class);
@@ -388,7 +388,7 @@ public class Http {
                 .setUrl(HttpUrl.OBTAIN_APPLICATION_INDUSTRY)
                 .setActivity(activity, true)
                 .setOnShowDataListener(listener)
-                .putParam("columnName", productType == ProductType.DIGITAL_PROJECTOR ? productType.getParameter2() : productType.getParameter())
+                .putParam("columnName", productType == ProductType.DIGITAL_PROJECTOR ? productType.getCaseFolder() : productType.getFolder())
                 , ObtainApplicationIndustry.class);
 
         HttpConnect.getInstance().add(request);

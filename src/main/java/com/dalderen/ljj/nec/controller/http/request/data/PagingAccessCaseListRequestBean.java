@@ -19,7 +19,7 @@ public class PagingAccessCaseListRequestBean extends PagingRequestBean {
     private String areasStr;
 
     public String getColumnName() {
-        return columnName.getParameter2();
+        return columnName.getCaseFolder();
     }
 
     public void setColumnName(ProductType columnName) {
