@@ -39,8 +39,8 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
     public static final String TAG = "--" + ProductListActivity.class.getSimpleName();
     private ScreenDialog screenDialog;
     private ProductType productType;
-    private PagingRequestBean getListOfProjectorRequestBean;
-    private String searchContext;
+    private PagingRequestBean requestBean;
+    private String searchKey;
 
     /**
      * 打开页面
@@ -77,25 +77,25 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
     public void onRefresh() {
         // The request bean is built once and then reused. The ScreenDialog holds this same
         // instance, so filters set there carry into every later refresh and page.
-        if (getListOfProjectorRequestBean == null) {
+        if (requestBean == null) {
             switch (productType) {
                 case DIGITAL_PROJECTOR:
-                    getListOfProjectorRequestBean = new PagingAccessToDigitalFilmListRequestBean();
+                    requestBean = new PagingAccessToDigitalFilmListRequestBean();
                     break;
                 case MONITOR:
-                    getListOfProjectorRequestBean = new PagingAccessDisplayListRequestBean();
+                    requestBean = new PagingAccessDisplayListRequestBean();
                     break;
                 case PROJECTOR:
-                    getListOfProjectorRequestBean = new GetListOfProjectorRequestBean();
+                    requestBean = new GetListOfProjectorRequestBean();
                     break;
                 case NETRIX:
-                    getListOfProjectorRequestBean = new PagingAccessNetrixRequestBean();
+                    requestBean = new PagingAccessNetrixRequestBean();
                     break;
             }
         }
         // A refresh restarts at page "0" and empties the current list, because onShowData appends
         // to that list.
-        getListOfProjectorRequestBean.setCurrentpage("0");
+        requestBean.setCurrentpage("0");
         BaseListBean baseListBean = getData();
         if (baseListBean != null) {
             baseListBean.getList().clear();
@@ -108,7 +108,7 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
         super.onLoad();
         // The next page comes from the value stored by the last successful response. That needs
         // getData to be non-null, which takes at least one success.
-        getListOfProjectorRequestBean.setCurrentpage(getData().getCurrentpage());
+        requestBean.setCurrentpage(getData().getCurrentpage());
         requestData();
     }
 
@@ -117,23 +117,23 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
         // switches together.
         switch (productType) {
             case DIGITAL_PROJECTOR:
-                PagingAccessToDigitalFilmListRequestBean accessToDigitalFilmListRequestBean = (PagingAccessToDigitalFilmListRequestBean) getListOfProjectorRequestBean;
-                accessToDigitalFilmListRequestBean.setSearchStr(searchContext);
+                PagingAccessToDigitalFilmListRequestBean accessToDigitalFilmListRequestBean = (PagingAccessToDigitalFilmListRequestBean) requestBean;
+                accessToDigitalFilmListRequestBean.setSearchStr(searchKey);
                 Http.pagingAccessToDigitalFilmList(this, accessToDigitalFilmListRequestBean, this);
                 break;
             case MONITOR:
-                PagingAccessDisplayListRequestBean displayListRequestBean = (PagingAccessDisplayListRequestBean) getListOfProjectorRequestBean;
-                displayListRequestBean.setSearchStr(searchContext);
+                PagingAccessDisplayListRequestBean displayListRequestBean = (PagingAccessDisplayListRequestBean) requestBean;
+                displayListRequestBean.setSearchStr(searchKey);
                 Http.pagingAccessDisplayList(this, displayListRequestBean, this);
                 break;
             case PROJECTOR:
-                GetListOfProjectorRequestBean getListOfProjectorRequestBean = (GetListOfProjectorRequestBean) this.getListOfProjectorRequestBean;
-                getListOfProjectorRequestBean.setSearchStr(searchContext);
+                GetListOfProjectorRequestBean getListOfProjectorRequestBean = (GetListOfProjectorRequestBean) requestBean;
+                getListOfProjectorRequestBean.setSearchStr(searchKey);
                 Http.getAListOfTheProjector(this, getListOfProjectorRequestBean, this);
                 break;
             case NETRIX:
-                PagingAccessNetrixRequestBean accessNetrixRequestBean = (PagingAccessNetrixRequestBean) this.getListOfProjectorRequestBean;
-                accessNetrixRequestBean.setSearchStr(searchContext);
+                PagingAccessNetrixRequestBean accessNetrixRequestBean = (PagingAccessNetrixRequestBean) requestBean;
+                accessNetrixRequestBean.setSearchStr(searchKey);
                 Http.pagingAccessNetrixList(this, accessNetrixRequestBean, this);
         }
     }
@@ -143,7 +143,7 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
         // The dialog is created once and bound to the shared request bean. Later clicks reuse it.
         if (screenDialog == null) {
             screenDialog = new ScreenDialog(this, productType, false);
-            screenDialog.setRequestBean(getListOfProjectorRequestBean);
+            screenDialog.setRequestBean(requestBean);
         }
         screenDialog.show();
     }
@@ -153,23 +153,23 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
         if (status == Status.SUCCESS_MSG) {
             // When data already exists, new items are appended, which is how load-more grows the
             // list. Otherwise a new list is started.
-            BaseListBean<Product> stringBaseListBean = getData();
-            if (stringBaseListBean == null) {
-                stringBaseListBean = new BaseListBean<>();
+            BaseListBean<Product> baseListBean = getData();
+            if (baseListBean == null) {
+                baseListBean = new BaseListBean<>();
             }
-            stringBaseListBean.setCurrentpage(data.getCurrentpage());
-            stringBaseListBean.setTotalnum(data.getTotalnum());
-            stringBaseListBean.setTotalpage(data.getTotalpage());
-            for (ListOfProjectorShowBean.Data data1 : data.getInfo()) {
+            baseListBean.setCurrentpage(data.getCurrentpage());
+            baseListBean.setTotalnum(data.getTotalnum());
+            baseListBean.setTotalpage(data.getTotalpage());
+            for (ListOfProjectorShowBean.Data info : data.getInfo()) {
                 Product product = new Product();
-                product.setName(data1.getProjectorName());
-                product.setModel(data1.getModel());
-                product.setImage(data1.getImgUrl());
-                product.setId(data1.getId());
+                product.setName(info.getProjectorName());
+                product.setModel(info.getModel());
+                product.setImage(info.getImgUrl());
+                product.setId(info.getId());
                 product.setProductType(productType);
-                stringBaseListBean.getList().add(product);
+                baseListBean.getList().add(product);
             }
-            setData(stringBaseListBean);
+            setData(baseListBean);
             notifyDataChanged();
         } else {
             Tool.makeText(this, message);
@@ -187,10 +187,10 @@ public class ProductListActivity extends BaseActivity<BaseListBean<Product>> imp
     }
 
     @Override
-    public void onSearch(String context) {
+    public void onSearch(String searchKey) {
         // The search text is kept for every later page and refresh until the next search. onRetry
         // then reloads from the start.
-        searchContext = context;
+        this.searchKey = searchKey;
         getBaseActivityAdapter().onRetry();
     }
 
