@@ -180,9 +180,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsBean> imp
             if (data.getAdProjectorFunctionsInfo() != null) {
 
                 for (AdProjectorFunctionsInfo adProjectorFunctionsInfo : data.getAdProjectorFunctionsInfo()) {
-                    ImageBean imageData = new ImageBean();
-                    imageData.setUrl(adProjectorFunctionsInfo.getImgUrl());
-                    productFeatures.add(imageData);
+                    ImageBean imageBean = new ImageBean();
+                    imageBean.setUrl(adProjectorFunctionsInfo.getImgUrl());
+                    productFeatures.add(imageBean);
                 }
             }
             bean.setProductFeatures(productFeatures);
@@ -242,9 +242,9 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsBean> imp
                     StringBean stringBean = new StringBean();
                     stringBean.setString(adProjectorImgTextInfo.getText());
                     productParameters.add(stringBean);
-                    ImageBean imageData = new ImageBean();
-                    imageData.setUrl(adProjectorImgTextInfo.getImgUrl());
-                    productParameters.add(imageData);
+                    ImageBean imageBean = new ImageBean();
+                    imageBean.setUrl(adProjectorImgTextInfo.getImgUrl());
+                    productParameters.add(imageBean);
                 }
             }
 
@@ -256,13 +256,13 @@ public class ProductDetailsActivity extends BaseActivity<ProductDetailsBean> imp
             // Accessories follow the same text-then-image pairing, so this list's size is always
             // even.
             if (data.getAdProjectorPartsInfo() != null) {
-                for (AdProjectorPartsInfo adProjectorFunctionsInfo : data.getAdProjectorPartsInfo()) {
+                for (AdProjectorPartsInfo adProjectorPartsInfo : data.getAdProjectorPartsInfo()) {
                     StringBean stringBean = new StringBean();
-                    stringBean.setString(adProjectorFunctionsInfo.getText());
+                    stringBean.setString(adProjectorPartsInfo.getText());
                     optionalAccessories.add(stringBean);
-                    ImageBean imageData = new ImageBean();
-                    imageData.setUrl(adProjectorFunctionsInfo.getImgUrl());
-                    optionalAccessories.add(imageData);
+                    ImageBean imageBean = new ImageBean();
+                    imageBean.setUrl(adProjectorPartsInfo.getImgUrl());
+                    optionalAccessories.add(imageBean);
 
                 }
             }
