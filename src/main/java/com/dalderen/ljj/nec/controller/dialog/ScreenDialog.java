@@ -41,7 +41,7 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
 
     /**
      * Must be set through setRequestBean before Complete is pressed. Its runtime class must match
-     * productType and case0, because onClick casts it without checking.
+     * productType and forCases, because onClick casts it without checking.
      */
     private PagingRequestBean requestBean;
     private BaseActivity activity;
@@ -55,14 +55,14 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
      * When true, every product type except DIGITAL_PROJECTOR shows only the industry row, which is
      * stored at index 0.
      */
-    private boolean case0;
+    private boolean forCases;
     private LinearLayout linearLayout;
 
-    public ScreenDialog(BaseActivity activity, ProductType productType, boolean case0) {
+    public ScreenDialog(BaseActivity activity, ProductType productType, boolean forCases) {
         super(activity);
         this.activity = activity;
         this.productType = productType;
-        this.case0 = case0;
+        this.forCases = forCases;
     }
 
     @Override
@@ -93,56 +93,56 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
                     dismiss();
                     break;
                 }
-                // This test must come before the productType switch, otherwise case0 lists would
+                // This test must come before the productType switch, otherwise case lists would
                 // be cast to the wrong bean type.
-                if (case0 && productType != ProductType.DIGITAL_PROJECTOR) {
-                    PagingAccessCaseListRequestBean requestBean = (PagingAccessCaseListRequestBean) this.requestBean;
-                    requestBean.setIndustryIdsStr(EachBean.getString(screenViews[0].getList()));
+                if (forCases && productType != ProductType.DIGITAL_PROJECTOR) {
+                    PagingAccessCaseListRequestBean caseRequestBean = (PagingAccessCaseListRequestBean) this.requestBean;
+                    caseRequestBean.setIndustryIdsStr(EachBean.getString(screenViews[0].getList()));
                 } else switch (productType) {
                     case MONITOR://显示器
-                        PagingAccessDisplayListRequestBean requestBean = (PagingAccessDisplayListRequestBean) this.requestBean;
-                        requestBean.setMonitorClassifyIdsStr(EachBean.getString(screenViews[0].getList()));
-                        requestBean.setMonitorPurposeIdsStr(EachBean.getString(screenViews[4].getList()));
-                        requestBean.setMonitorSizeIdsStr(EachBean.getString(screenViews[1].getList()));
-                        requestBean.setMonitorResolvingPowerIdsStr(EachBean.getString(screenViews[2].getList()));
-                        requestBean.setMonitorProportionIdsStr(EachBean.getString(screenViews[3].getList()));
+                        PagingAccessDisplayListRequestBean displayRequestBean = (PagingAccessDisplayListRequestBean) this.requestBean;
+                        displayRequestBean.setMonitorClassifyIdsStr(EachBean.getString(screenViews[0].getList()));
+                        displayRequestBean.setMonitorPurposeIdsStr(EachBean.getString(screenViews[4].getList()));
+                        displayRequestBean.setMonitorSizeIdsStr(EachBean.getString(screenViews[1].getList()));
+                        displayRequestBean.setMonitorResolvingPowerIdsStr(EachBean.getString(screenViews[2].getList()));
+                        displayRequestBean.setMonitorProportionIdsStr(EachBean.getString(screenViews[3].getList()));
                         break;
                     case PROJECTOR://投影机
-                        GetListOfProjectorRequestBean requestBean1 = (GetListOfProjectorRequestBean) this.requestBean;
-                        requestBean1.setProjectorTechniqueIdsStr(EachBean.getString(screenViews[0].getList()));
+                        GetListOfProjectorRequestBean projectorRequestBean = (GetListOfProjectorRequestBean) this.requestBean;
+                        projectorRequestBean.setProjectorTechniqueIdsStr(EachBean.getString(screenViews[0].getList()));
                         // Brightness is a single-choice row whose tag is "min,max" (see
                         // onShowData). For example, "3000,5000" gives min "3000" and max "5000".
                         // Null clears both bounds.
                         String val = EachBean.getString(screenViews[1].getList());
                         if (val != null) {
-                            String[] s = val.split(",");
-                            requestBean1.setMinProjectorBrightness(s[0]);
-                            requestBean1.setMaxProjectorBrightness(s[1]);
+                            String[] bounds = val.split(",");
+                            projectorRequestBean.setMinProjectorBrightness(bounds[0]);
+                            projectorRequestBean.setMaxProjectorBrightness(bounds[1]);
                         } else {
-                            requestBean1.setMinProjectorBrightness(null);
-                            requestBean1.setMaxProjectorBrightness(null);
+                            projectorRequestBean.setMinProjectorBrightness(null);
+                            projectorRequestBean.setMaxProjectorBrightness(null);
                         }
-                        requestBean1.setProjectorResolvingPowerIdsStr(EachBean.getString(screenViews[2].getList()));
-                        requestBean1.setProjectorIndustryIdsStr(EachBean.getString(screenViews[3].getList()));
+                        projectorRequestBean.setProjectorResolvingPowerIdsStr(EachBean.getString(screenViews[2].getList()));
+                        projectorRequestBean.setProjectorIndustryIdsStr(EachBean.getString(screenViews[3].getList()));
                         break;
                     case DIGITAL_PROJECTOR://数字投影仪
-                        PagingAccessCaseListRequestBean requestBean2 = (PagingAccessCaseListRequestBean) this.requestBean;
+                        PagingAccessCaseListRequestBean caseRequestBean = (PagingAccessCaseListRequestBean) this.requestBean;
                         // Cleared first so the area filter stays off if nothing is selected or
                         // only "全部" is selected.
-                        requestBean2.setAreasStr(null);
+                        caseRequestBean.setAreasStr(null);
                         for (EachBean eachBean : screenViews[0].getList())
                             if (eachBean.isSelected() && !"全部".equals(eachBean.getText())) {
-                                requestBean2.setAreasStr(eachBean.getText());
+                                caseRequestBean.setAreasStr(eachBean.getText());
                                 break;
                             }
                         break;
                     case NETRIX:
-                        PagingAccessNetrixRequestBean requestBean3 = (PagingAccessNetrixRequestBean) this.requestBean;
-                        requestBean3.setNetrixClassifyIdsStr(EachBean.getString(screenViews[0].getList()));
-                        requestBean3.setNetrixPurposeIdsStr(EachBean.getString(screenViews[4].getList()));
-                        requestBean3.setNetrixSizeIdsStr(EachBean.getString(screenViews[1].getList()));
-                        requestBean3.setNetrixResolvingPowerIdsStr(EachBean.getString(screenViews[2].getList()));
-                        requestBean3.setNetrixProportionIdsStr(EachBean.getString(screenViews[3].getList()));
+                        PagingAccessNetrixRequestBean netrixRequestBean = (PagingAccessNetrixRequestBean) this.requestBean;
+                        netrixRequestBean.setNetrixClassifyIdsStr(EachBean.getString(screenViews[0].getList()));
+                        netrixRequestBean.setNetrixPurposeIdsStr(EachBean.getString(screenViews[4].getList()));
+                        netrixRequestBean.setNetrixSizeIdsStr(EachBean.getString(screenViews[1].getList()));
+                        netrixRequestBean.setNetrixResolvingPowerIdsStr(EachBean.getString(screenViews[2].getList()));
+                        netrixRequestBean.setNetrixProportionIdsStr(EachBean.getString(screenViews[3].getList()));
                         break;
                 }
                 // Reloads the list with the request bean fields set above.
@@ -160,7 +160,7 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
         // Conditions are requested only while no rows exist. Later shows reuse the built rows and
         // their selections. If a request fails, rows stay null, so the next show asks again.
         if (screenViews == null)
-            if (case0)
+            if (forCases)
                 Http.obtainApplicationIndustry(activity, productType, this);
             else switch (productType) {
                 case MONITOR://显示器
@@ -169,7 +169,7 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
                 case PROJECTOR://投影机
                     Http.getProjectorFilterConditions(activity, this);
                     break;
-                // Uses the same industry request as case0. onShowData tells the two apart by
+                // Uses the same industry request as the case list. onShowData tells the two apart by
                 // productType, not by the response type.
                 case DIGITAL_PROJECTOR://数字投影机
                     Http.obtainApplicationIndustry(activity, productType, this);
@@ -309,7 +309,7 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             for (ScreenView sv : screenViews)
                 linearLayout.addView(sv);
         } else if (data instanceof GetTheNetrixConditionShowBean) {
-            GetTheNetrixConditionShowBean theDisplayScreenConditionShowBean = (GetTheNetrixConditionShowBean) data;
+            GetTheNetrixConditionShowBean netrixConditionShowBean = (GetTheNetrixConditionShowBean) data;
             // Same five-slot layout as the display screen branch, read by the NETRIX case in
             // onClick.
             screenViews = new ScreenView[5];
@@ -317,8 +317,8 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             screenViews[0] = new ScreenView(getContext());
             screenViews[0].setName(getContext().getString(R.string.product_type));
             List<EachBean> list = new ArrayList<>();
-            if (theDisplayScreenConditionShowBean.getNetrixClassifies() != null)
-                for (ProjectorTechniques p : theDisplayScreenConditionShowBean.getNetrixClassifies()) {
+            if (netrixConditionShowBean.getNetrixClassifies() != null)
+                for (ProjectorTechniques p : netrixConditionShowBean.getNetrixClassifies()) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getContent());
                     eachBean.setTag(p.getId());
@@ -330,8 +330,8 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             screenViews[4] = new ScreenView(getContext());
             screenViews[4].setName(getContext().getString(R.string.product_use));
             list = new ArrayList<>();
-            if (theDisplayScreenConditionShowBean.getNetrixPurposes() != null)
-                for (ProjectorTechniques p : theDisplayScreenConditionShowBean.getNetrixPurposes()) {
+            if (netrixConditionShowBean.getNetrixPurposes() != null)
+                for (ProjectorTechniques p : netrixConditionShowBean.getNetrixPurposes()) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getContent());
                     eachBean.setTag(p.getId());
@@ -342,8 +342,8 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             screenViews[1] = new ScreenView(getContext());
             screenViews[1].setName(getContext().getString(R.string.size));
             list = new ArrayList<>();
-            if (theDisplayScreenConditionShowBean.getNetrixSizes() != null)
-                for (ProjectorTechniques p : theDisplayScreenConditionShowBean.getNetrixSizes()) {
+            if (netrixConditionShowBean.getNetrixSizes() != null)
+                for (ProjectorTechniques p : netrixConditionShowBean.getNetrixSizes()) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getContent());
                     eachBean.setTag(p.getId());
@@ -354,8 +354,8 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             screenViews[2] = new ScreenView(getContext());
             screenViews[2].setName(getContext().getString(R.string.resolving_power));
             list = new ArrayList<>();
-            if (theDisplayScreenConditionShowBean.getNetrixResolvingPowers() != null)
-                for (ProjectorTechniques p : theDisplayScreenConditionShowBean.getNetrixResolvingPowers()) {
+            if (netrixConditionShowBean.getNetrixResolvingPowers() != null)
+                for (ProjectorTechniques p : netrixConditionShowBean.getNetrixResolvingPowers()) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getContent());
                     eachBean.setTag(p.getId());
@@ -366,8 +366,8 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             screenViews[3] = new ScreenView(getContext());
             screenViews[3].setName(getContext().getString(R.string.display_scale));
             list = new ArrayList<>();
-            if (theDisplayScreenConditionShowBean.getNetrixProportions() != null)
-                for (ProjectorTechniques p : theDisplayScreenConditionShowBean.getNetrixProportions()) {
+            if (netrixConditionShowBean.getNetrixProportions() != null)
+                for (ProjectorTechniques p : netrixConditionShowBean.getNetrixProportions()) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getContent());
                     eachBean.setTag(p.getId());
@@ -377,14 +377,14 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             for (ScreenView sv : screenViews)
                 linearLayout.addView(sv);
         } else if (data instanceof List && productType != ProductType.DIGITAL_PROJECTOR) {//行业类别
-            List<ObtainApplicationIndustry> temp = (List<ObtainApplicationIndustry>) data;
+            List<ObtainApplicationIndustry> industries = (List<ObtainApplicationIndustry>) data;
             screenViews = new ScreenView[1];
 
             screenViews[0] = new ScreenView(getContext());
             screenViews[0].setName(getContext().getString(R.string.product_type));
             List<EachBean> list = new ArrayList<>();
-            if (temp != null)
-                for (ObtainApplicationIndustry p : temp) {
+            if (industries != null)
+                for (ObtainApplicationIndustry p : industries) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getIndustry());
                     eachBean.setTag(p.getId());
@@ -393,7 +393,7 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             screenViews[0].setList(list);
             linearLayout.addView(screenViews[0]);
         } else if (productType == ProductType.DIGITAL_PROJECTOR) {//数字投影仪
-            List<ObtainApplicationIndustry> temp = (List<ObtainApplicationIndustry>) data;
+            List<ObtainApplicationIndustry> industries = (List<ObtainApplicationIndustry>) data;
             screenViews = new ScreenView[1];
 
             screenViews[0] = new ScreenView(getContext());
@@ -401,8 +401,8 @@ public class ScreenDialog extends BaseDialog implements View.OnClickListener, On
             // Single choice; onClick takes only the first selected option's text.
             screenViews[0].setRadio(true);
             List<EachBean> list = new ArrayList<>();
-            if (temp != null)
-                for (ObtainApplicationIndustry p : temp) {
+            if (industries != null)
+                for (ObtainApplicationIndustry p : industries) {
                     EachBean eachBean = new EachBean();
                     eachBean.setText(p.getIndustry());
                     eachBean.setTag(p.getId());
