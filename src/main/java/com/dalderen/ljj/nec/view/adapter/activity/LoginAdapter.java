@@ -21,10 +21,7 @@ public class LoginAdapter extends BaseActivityAdapter<String> implements View.On
     public static final String TAG = "--" + LoginAdapter.class.getSimpleName();
     private EditText phoneNumberEditText;
     private EditText passwordEditText;
-    /**
-     * This field holds the WeChat ImageButton, not a layout.
-     */
-    private ImageButton linearLayout;
+    private ImageButton weChatButton;
 
     public LoginAdapter(BaseActivity baseActivity) {
         super(baseActivity);
@@ -32,14 +29,14 @@ public class LoginAdapter extends BaseActivityAdapter<String> implements View.On
 
     @Override
     protected void connectLayout() {
-        linearLayout = findViewById(R.id.activity_login_wechat);
+        weChatButton = findViewById(R.id.activity_login_wechat);
         phoneNumberEditText = findViewById(R.id.activity_login_phone_number_editText);
         passwordEditText = findViewById(R.id.activity_login_password_editText);
 
         findViewById(R.id.activity_login_forget_password_button).setOnClickListener(this);
         findViewById(R.id.activity_login_login_button).setOnClickListener(this);
         findViewById(R.id.activity_login_register_button).setOnClickListener(this);
-        // This is the same view as linearLayout.
+        // This is the same view as weChatButton.
         findViewById(R.id.activity_login_wechat).setOnClickListener(this);
     }
 
@@ -53,7 +50,7 @@ public class LoginAdapter extends BaseActivityAdapter<String> implements View.On
     public void onKeyboardStatusChanges(boolean isKeyboard, int keyboardHeight) {
         super.onKeyboardStatusChanges(isKeyboard, keyboardHeight);
         // The WeChat button is hidden while the keyboard is open and shown again when it closes.
-        linearLayout.setVisibility(isKeyboard ? View.GONE : View.VISIBLE);
+        weChatButton.setVisibility(isKeyboard ? View.GONE : View.VISIBLE);
     }
 
     @Override

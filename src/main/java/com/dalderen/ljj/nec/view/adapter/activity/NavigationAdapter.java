@@ -32,7 +32,7 @@ public class NavigationAdapter extends BaseActivityAdapter<NavigationBean> imple
     private TextView textView4;
     private TextView textView4en;
     private TextView telephoneTextView;
-    private LinearLayout aboutUserTextView;
+    private LinearLayout aboutUserLayout;
     /**
      * What slots 0 and 3 show depends on the type. For PROJECTOR they hold the tool and service
      * images. For DIGITAL_PROJECTOR and MONITOR they hold the service and company images, and slot
@@ -53,8 +53,8 @@ public class NavigationAdapter extends BaseActivityAdapter<NavigationBean> imple
         textView4en = (TextView) findViewById(R.id.activity_navigation_4_en_TextView);
         telephoneTextView = (TextView) findViewById(R.id.activity_navigation_telephone_TextView);
 
-        aboutUserTextView = (LinearLayout) findViewById(R.id.activity_navigation_about_user);
-        aboutUserTextView.setOnClickListener(this);
+        aboutUserLayout = (LinearLayout) findViewById(R.id.activity_navigation_about_user);
+        aboutUserLayout.setOnClickListener(this);
 
         // Every tile has two clickable views, the plain id and the id with a trailing underscore.
         // onClick routes both to the same action, so add or remove them in pairs.
@@ -86,7 +86,7 @@ public class NavigationAdapter extends BaseActivityAdapter<NavigationBean> imple
                 // Only PROJECTOR shows the about-us row, hides the sixth image and relabels tiles
                 // 1 and 4 as utilities and after-sale service. The other types leave these views
                 // as the layout defines them.
-                aboutUserTextView.setVisibility(View.VISIBLE);
+                aboutUserLayout.setVisibility(View.VISIBLE);
                 findViewById(R.id.activity_navigation_6_imageView).setVisibility(View.GONE);
 
                 textView1.setText(R.string.utilities);

@@ -33,12 +33,12 @@ public class SearchNavigationAdapter extends BaseNavigationAdapter implements On
     @Override
     protected void connectLayout() {
 
-        EditText checkInEditText = (EditText) findViewById(R.id.navigation_search_editText);
+        EditText searchEditText = (EditText) findViewById(R.id.navigation_search_editText);
 
         // This adapter is passed as the callback, so search and cancel events from the edit text
         // reach onSearch and onCancel below.
         SearchListener searchListener = new SearchListener(getBaseActivity(),
-                this, checkInEditText, null, null);
+                this, searchEditText, null, null);
 
 
     }
