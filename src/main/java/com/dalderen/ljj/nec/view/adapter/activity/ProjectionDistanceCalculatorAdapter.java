@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
@@ -59,7 +60,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
     private View pictureSizeHasExceeded;
     public EditText projectorModelEditText;
     private PopupWindow productsPopWindow;
-    private List<String> getAllProductsName = new ArrayList<>();
+    private List<String> productNames = new ArrayList<>();
 
     public ProjectionDistanceCalculatorAdapter(BaseActivity baseActivity) {
         super(baseActivity);
@@ -91,14 +92,14 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
         // "wide:high", for example "16:9,4:3".
         Http.getCalculatingProportion(getBaseActivity(), new OnSpecialPurposeShowDataListener<String>() {
             @Override
-            public void onShowData(Status status, String msg, String screenBaseBean) {
+            public void onShowData(Status status, String msg, String proportions) {
                 Log.i("screenBaseBean", "" + status);
                 Log.d("screenBaseBean", "" + msg);
-                Log.e("screenBaseBean", "" + screenBaseBean);
+                Log.e("screenBaseBean", "" + proportions);
                 if (status == Status.SUCCESS_MSG) {
-                    if (screenBaseBean != null) {
+                    if (proportions != null) {
                         List<String> screenData = new ArrayList();
-                        String[] screen = screenBaseBean.split(",");
+                        String[] screen = proportions.split(",");
                         for (String screenStr : screen) {
                             screenData.add(screenStr);
                         }
@@ -125,7 +126,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
     }
 
     @Override
-    public void onTextChanged(CharSequence cs, int start, int befor, int count) {
+    public void onTextChanged(CharSequence cs, int start, int before, int count) {
     }
 
     @Override
@@ -272,18 +273,18 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A checked box hides its paired view, and an unchecked box shows it again.
         switch (compoundButton.getId()) {
             case R.id.activity_projection_distance_calculator_checkBox1:
-                if (b) {
+                if (isChecked) {
                     findViewById(R.id.activity_projection_distance_calculator_checkBox10).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.activity_projection_distance_calculator_checkBox10).setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.activity_projection_distance_calculator_checkBox2:
-                if (b) {
+                if (isChecked) {
                     findViewById(R.id.activity_projection_distance_calculator_checkBox20).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.activity_projection_distance_calculator_checkBox20).setVisibility(View.VISIBLE);
@@ -340,19 +341,18 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
         if (isShowKeyboard) {
             if (productsPopWindow != null) productsPopWindow.dismiss();
         }
-        // Hiding the keyboard while the model field has focus counts as pressing search (action 3,
-        // IME_ACTION_SEARCH).
+        // Hiding the keyboard while the model field has focus counts as pressing search.
         if (projectorModelEditText != null && !isShowKeyboard && projectorModelEditText.isFocused()) {
-            onEditorAction(projectorModelEditText, 3, null);
+            onEditorAction(projectorModelEditText, EditorInfo.IME_ACTION_SEARCH, null);
             MLog.e(TAG, "onKeyboardStatusChanges: ");
         }
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action starts a lookup. Every other action is passed on by returning
         // false.
-        if (i == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String projectorModel = projectorModelEditText.getText().toString().trim();
             String projectorModelWithPlus = projectorModel + "+";
             // The diagonal is nulled before judgmentReminder, so the warning is hidden while no
@@ -363,20 +363,20 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
             screenHeightEditText.setText("");
             getTheCalculationFormulaShowBeens.clear();
             getTheCalculationFormulaShowBean = null;
-            this.getAllProductsName.clear();
+            this.productNames.clear();
             judgmentReminder(); //当产品输入框没有正确的投影机名时，出现无图片
             // The query is upper-cased but the stored names are not, so a name matches only if it
             // contains the upper-case query. An empty query matches every model. Duplicate names
             // are listed once.
             for (GetTheCalculationFormulaShowBean bean : getData().getGetTheCalculationFormulaShowBeen()) {
                 if (bean.getProjectorsModel().contains(projectorModel.toUpperCase())
-                        && !this.getAllProductsName.contains(bean.getProjectorsModel())) {
-                    this.getAllProductsName.add(bean.getProjectorsModel());
+                        && !this.productNames.contains(bean.getProjectorsModel())) {
+                    this.productNames.add(bean.getProjectorsModel());
                 }
             }
             // With no match, the ratio and lens choosers are reset so no stale model data remains
             // selectable.
-            if (this.getAllProductsName.size() == 0) {
+            if (this.productNames.size() == 0) {
                 Tool.makeText(getBaseActivity(), R.string.please_enter_the_correct_projector_model);
                 screenRatioChoiceView.setText("");
                 screenRatioChoiceView.setTextColor(Color.parseColor("#333333"));
@@ -420,7 +420,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
 
 
     /**
-     * The popup is built once and reused. Its adapter reads getAllProductsName directly, and its
+     * The popup is built once and reused. Its adapter reads productNames directly, and its
      * width is fixed to the model field's width at first creation.
      */
     private void initPopuWindow() {
@@ -430,17 +430,17 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
             BaseAdapter baseAdapter = new BaseAdapter() {
                 @Override
                 public int getCount() {
-                    return getAllProductsName.size();
+                    return productNames.size();
                 }
 
                 @Override
-                public Object getItem(int i) {
-                    return getAllProductsName.get(i);
+                public Object getItem(int position) {
+                    return productNames.get(position);
                 }
 
                 @Override
-                public long getItemId(int i) {
-                    return i;
+                public long getItemId(int position) {
+                    return position;
                 }
 
                 @Override
@@ -455,7 +455,7 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
                         viewHolder = (ViewHolder) convertView.getTag();
                     }
                     if (viewHolder.textView != null)
-                        viewHolder.textView.setText(getAllProductsName.get(position));
+                        viewHolder.textView.setText(productNames.get(position));
                     return convertView;
                 }
             };
@@ -465,18 +465,17 @@ public class ProjectionDistanceCalculatorAdapter extends BaseActivityAdapter<Get
             productsPopWindow.setAnimationStyle(R.style.HighWindowAnimation);
             // A transparent background plus non-focusable, non-outside-touchable settings keep
             // input focus on the model field.
-            ColorDrawable cd = new ColorDrawable(0x00000000);
-            productsPopWindow.setBackgroundDrawable(cd);
+            productsPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             productsPopWindow.setFocusable(false);
             productsPopWindow.setOutsideTouchable(false);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    projectorModelEditText.setText(getAllProductsName.get(i));
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    projectorModelEditText.setText(productNames.get(position));
                     // Collects every formula of the exact picked model. The list was cleared by
                     // the search that opened this popup.
                     for (GetTheCalculationFormulaShowBean bean : getData().getGetTheCalculationFormulaShowBeen()) {
-                        if (bean.getProjectorsModel().equals(getAllProductsName.get(i))) {
+                        if (bean.getProjectorsModel().equals(productNames.get(position))) {
                             getTheCalculationFormulaShowBeens.add(bean);
                         }
                     }
