@@ -23,7 +23,7 @@ public class MyApplication extends BaseApplication<CacheData> {
         myApplication = this;
         AliTradeSDK.asyncInit(this, "YOUR_ALITRADE_APP_KEY", new AliTradeInitCallback() {
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
 
             }
 

@@ -92,7 +92,7 @@ public class InputPasswordActivity extends BaseActivity implements InputPassword
     }
 
     @Override
-    public boolean onFailure(int type) {
+    public boolean onFailure(int errorCode) {
         return false;
     }
 }

@@ -134,7 +134,7 @@ public class MyCollectionActivity extends BaseActivity<BaseListBean<Product>> im
     }
 
     @Override
-    public boolean onFailure(int type) {
+    public boolean onFailure(int errorCode) {
         notifyDataFail();
         return false;
     }

@@ -130,7 +130,7 @@ public class NavigationActivity extends BaseActivity<NavigationBean> implements 
     }
 
     @Override
-    public boolean onFailure(int type) {
+    public boolean onFailure(int errorCode) {
         return false;
     }
 }

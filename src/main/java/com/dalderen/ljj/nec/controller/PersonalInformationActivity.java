@@ -118,7 +118,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     }
 
     @Override
-    public boolean onFailure(int type) {
+    public boolean onFailure(int errorCode) {
         return false;
     }
 }

@@ -53,18 +53,18 @@ public class ProjectionDistanceCalculatorActivity extends BaseActivity<GetTheCal
     }
 
     @Override
-    public void onShowData(Status status, String s, List<GetTheCalculationFormulaShowBean> getTheCalculationFormulaShowBeen) {
+    public void onShowData(Status status, String msg, List<GetTheCalculationFormulaShowBean> formulas) {
 
         // Only SUCCESS_MSG updates the list. A null list on success keeps the old items but still
         // notifies. Any other status shows the no-data state.
         if (status == Status.SUCCESS_MSG) {
-            if (getTheCalculationFormulaShowBeen != null) {
+            if (formulas != null) {
 
-                ((GetTheCalculationFormulaListShowBean) getData()).getGetTheCalculationFormulaShowBeen().clear();
+                getData().getGetTheCalculationFormulaShowBeen().clear();
 
                 // The bean's own list is cleared and refilled in place rather than replaced.
-                for (GetTheCalculationFormulaShowBean getTheCalculationFormulaShowBean : getTheCalculationFormulaShowBeen) {
-                    ((GetTheCalculationFormulaListShowBean) getData()).getGetTheCalculationFormulaShowBeen().add(getTheCalculationFormulaShowBean);
+                for (GetTheCalculationFormulaShowBean getTheCalculationFormulaShowBean : formulas) {
+                    getData().getGetTheCalculationFormulaShowBeen().add(getTheCalculationFormulaShowBean);
                 }
 
             }
@@ -76,7 +76,7 @@ public class ProjectionDistanceCalculatorActivity extends BaseActivity<GetTheCal
     }
 
     @Override
-    public boolean onFailure(int i) {
+    public boolean onFailure(int errorCode) {
         notifyDataFail();
 
         return false;

@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity implements RegisterAdapter.On
     }
 
     @Override
-    public void onShowData(Status status, String s, Object o) {
+    public void onShowData(Status status, String msg, Object data) {
         MyApplication myApplication = MyApplication.myApplication;
         // The phone number is written to the cached personal information whatever the returned
         // status.
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements RegisterAdapter.On
                     registerEvent.addKeyValue("phoneNumber",phoneNumber);
                     JAnalyticsInterface.onEvent(this,registerEvent);
                 } else {
-                    Tool.makeText(this, s);
+                    Tool.makeText(this, msg);
                 }
                 break;
             case FORGET_PASSWORD:
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements RegisterAdapter.On
                     if (status == Status.SUCCESS_MSG) {
                         Tool.makeText(this, new int[]{R.string.this_phone_number_is_not});
                     } else {
-                        Tool.makeText(this, s);
+                        Tool.makeText(this, msg);
                     }
                 }
                 break;
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements RegisterAdapter.On
     }
 
     @Override
-    public boolean onFailure(int i) {
+    public boolean onFailure(int errorCode) {
         return false;
     }
 }

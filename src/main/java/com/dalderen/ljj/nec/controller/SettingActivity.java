@@ -16,9 +16,9 @@ public class SettingActivity extends BaseActivity {
     public static final String TAG = "--" + SettingActivity.class.getSimpleName();
 
     public static void start(Context context) {
-        Intent startMain = new Intent(context, SettingActivity.class);
+        Intent intent = new Intent(context, SettingActivity.class);
 
-        context.startActivity(startMain);
+        context.startActivity(intent);
     }
 
     /**

@@ -119,7 +119,7 @@ public class SuccessfulCaseActivity extends BaseActivity<BaseListBean<Successful
     }
 
     @Override
-    public void onShowData(Status status, String s, CaseListShowBean caseListShowBean) {
+    public void onShowData(Status status, String msg, CaseListShowBean caseListShowBean) {
         if (status == Status.SUCCESS_MSG){
 
             BaseListBean<SuccessfulCaseBean> listBean = getData();
@@ -162,13 +162,13 @@ public class SuccessfulCaseActivity extends BaseActivity<BaseListBean<Successful
         } else {
             // On failure the server message is shown. After a refresh the list is already empty at
             // this point.
-            Tool.makeText(this, s);
+            Tool.makeText(this, msg);
             notifyNoData();
         }
     }
 
     @Override
-    public boolean onFailure(int i) {
+    public boolean onFailure(int errorCode) {
         notifyDataFail();
         return false;
     }

@@ -48,7 +48,7 @@ public class UtilitiesActivity extends BaseActivity<String> implements OnSpecial
     }
 
     @Override
-    public void onShowData(Status status, String s, GetSoftwareDownloadAddress address) {
+    public void onShowData(Status status, String msg, GetSoftwareDownloadAddress address) {
         if (status == Status.SUCCESS_MSG) {
 
             // Only a successful response replaces the address. On other statuses the previous
@@ -57,12 +57,12 @@ public class UtilitiesActivity extends BaseActivity<String> implements OnSpecial
 
             notifyDataChanged();
         }else {
-            Tool.makeText(this,s);
+            Tool.makeText(this,msg);
         }
     }
 
     @Override
-    public boolean onFailure(int i) {
+    public boolean onFailure(int errorCode) {
         return false;
     }
 }

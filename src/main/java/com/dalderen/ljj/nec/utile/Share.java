@@ -131,11 +131,11 @@ public class Share implements PlatformActionListener, Handler.Callback {
      * 分享成功
      *
      * @param platform
-     * @param i
-     * @param hashMap
+     * @param action
+     * @param res
      */
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         Message message = handler.obtainMessage();
         // The string resource id travels in message.obj and is cast back to int in handleMessage.
         // obj must therefore always hold an Integer.
@@ -144,7 +144,7 @@ public class Share implements PlatformActionListener, Handler.Callback {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Message message = handler.obtainMessage();
         message.obj = R.string.share_failure;
         message.sendToTarget();
@@ -154,10 +154,10 @@ public class Share implements PlatformActionListener, Handler.Callback {
      * 取消分享
      *
      * @param platform
-     * @param i
+     * @param action
      */
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
 
     }
 

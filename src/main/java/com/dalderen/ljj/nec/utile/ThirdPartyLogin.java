@@ -82,7 +82,7 @@ public class ThirdPartyLogin implements PlatformActionListener, Handler.Callback
 
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // If the platform is not valid, nothing is stored and the listener is never called.
         if (platform.isValid()) {
             //回调信息，可以在这里获取基本的授权返回的信息，但是注意如果做提示和UI操作要传到主线程handler里去执行
@@ -109,15 +109,15 @@ public class ThirdPartyLogin implements PlatformActionListener, Handler.Callback
 
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // Errors and cancellations are only logged, and the listener is never told.
-        Log.e(TAG, "onError " + i);
+        Log.e(TAG, "onError " + action);
         throwable.printStackTrace();
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
-        Log.e(TAG, "onError " + i);
+    public void onCancel(Platform platform, int action) {
+        Log.e(TAG, "onError " + action);
     }
 
     @Override

@@ -110,14 +110,14 @@ public class CustomerServiceAdapter extends BaseActivityAdapter<String> {
     }
 
     @Override
-    protected void showData(String mData) {
+    protected void showData(String url) {
 
     }
 
     @Override
-    public void setData(String mData) {
-        super.setData(mData);
-        webView.loadUrl(mData);
+    public void setData(String url) {
+        super.setData(url);
+        webView.loadUrl(url);
     }
 
     public WebView getWebView() {

@@ -153,11 +153,11 @@ public class ScreenView extends FrameLayout implements CompoundButton.OnCheckedC
             }else {
                 // When no box is left checked, whole is checked again, so one box always stays
                 // checked.
-                boolean b = false;
+                boolean anyChecked = false;
                 for (CheckBox each:checkBoxes){
-                    b = b || each.isChecked();
+                    anyChecked = anyChecked || each.isChecked();
                 }
-                if (!b){
+                if (!anyChecked){
                     checkBoxes[0].setChecked(true);
                 }
             }

@@ -159,14 +159,14 @@ public class FeedbackAdapter extends BaseActivityAdapter<FeedbackBean> implement
     }
 
     @Override
-    public void onShowData(Status type, String showData, Object t) {
+    public void onShowData(Status status, String msg, Object data) {
         // Only SUCCESS_MSG closes the screen. Any other status shows the returned text and keeps
         // the input.
-        if (type == Status.SUCCESS_MSG) {
+        if (status == Status.SUCCESS_MSG) {
             Tool.makeText(getBaseActivity(), new int[]{R.string.submit_successfully});
             getBaseActivity().finish();
         } else {
-            Tool.makeText(getBaseActivity(), showData);
+            Tool.makeText(getBaseActivity(), msg);
         }
     }
 

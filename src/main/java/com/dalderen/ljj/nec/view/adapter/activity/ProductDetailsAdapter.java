@@ -142,10 +142,10 @@ public class ProductDetailsAdapter extends BaseActivityAdapter<ProductDetailsBea
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // An unknown id, or -1 when the group is cleared, keeps the current type but still
         // refreshes.
-        switch (i) {
+        switch (checkedId) {
             case R.id.product_details_head_function_introduction:
                 getData().setProductDescriptionType(ProductDescriptionType.PRODUCT_FEATURES);
                 break;
@@ -175,12 +175,11 @@ public class ProductDetailsAdapter extends BaseActivityAdapter<ProductDetailsBea
                 break;
             case R.id.activity_product_details_tmall_buy:
                 AliTradePage page = new AliTradePage((String) view.getTag());
-                PackageManager packageManager1 = getBaseActivity().getPackageManager();
-                Intent intent1 = packageManager1.getLaunchIntentForPackage("com.taobao.taobao");
+                Intent taobaoIntent = getBaseActivity().getPackageManager().getLaunchIntentForPackage("com.taobao.taobao");
                 AliTradeShowParams showParams;
                 // Without that package installed the page opens as H5; otherwise it opens
                 // natively.
-                if(intent1 == null){
+                if(taobaoIntent == null){
                     showParams = new AliTradeShowParams(AliOpenType.H5,false);
                 }else{
                     showParams = new AliTradeShowParams(AliOpenType.Native,false);

@@ -42,7 +42,7 @@ public class RegisterAdapter extends BaseActivityAdapter implements SmsVerificat
 
 
     @Override
-    protected void showData(Object o) {
+    protected void showData(Object data) {
 
     }
 

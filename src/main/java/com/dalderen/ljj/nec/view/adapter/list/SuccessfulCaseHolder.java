@@ -56,14 +56,14 @@ public class SuccessfulCaseHolder extends BaseHolder<SuccessfulCaseBean> impleme
         // The list is rebuilt on each bind. onClick reads it, so clicks resolve against the most
         // recently bound bean.
         mImageDataList = new ArrayList<>();
-        for (TextImageData i : data.getList()) {
+        for (TextImageData slide : data.getList()) {
             TextImageData imageData = new TextImageData();
-            imageData.setImageUri(i.getImageUri());
-            imageData.setTitle(context.getString(R.string.case_name_) + i.getTitle());
+            imageData.setImageUri(slide.getImageUri());
+            imageData.setTitle(context.getString(R.string.case_name_) + slide.getTitle());
             // Only an exact empty string skips the product line; any other value gets the label
             // prefix.
-            if(!"".equals(i.getContext())) {
-                imageData.setContext(context.getString(R.string.application_product_) + i.getContext());
+            if(!"".equals(slide.getContext())) {
+                imageData.setContext(context.getString(R.string.application_product_) + slide.getContext());
             }
             // Every slide carries the bean's id, not a per-slide one, so all slides of one bean
             // open the same case.

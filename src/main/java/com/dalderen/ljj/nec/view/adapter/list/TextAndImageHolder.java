@@ -36,15 +36,15 @@ public class TextAndImageHolder extends BaseHolder<TextAndImage> {
      * Looks up the row's views once. showData uses these fields, so this must run before it.
      */
     @Override
-    public void connectLayout(int i, View view, ViewGroup viewGroup, LayoutInflater layoutInflater, Context baseActivity) {
-        title = (TextView) view.findViewById(R.id.item_title_textView);
-        textView = (TextView) view.findViewById(R.id.item_text_and_image_textView);
-        imageView = (ImageLoaderView) view.findViewById(R.id.item_text_and_image_imageView);
-        imageTitle = (TextView) view.findViewById(R.id.item_image_title_textView);
+    public void connectLayout(int position, View convertView, ViewGroup parent, LayoutInflater inflater, Context context) {
+        title = (TextView) convertView.findViewById(R.id.item_title_textView);
+        textView = (TextView) convertView.findViewById(R.id.item_text_and_image_textView);
+        imageView = (ImageLoaderView) convertView.findViewById(R.id.item_text_and_image_imageView);
+        imageTitle = (TextView) convertView.findViewById(R.id.item_image_title_textView);
     }
 
     @Override
-    public void showData(int i, View view, ViewGroup viewGroup, LayoutInflater layoutInflater, TextAndImage textAndImage, Context baseActivity) {
+    public void showData(int position, View convertView, ViewGroup parent, LayoutInflater inflater, TextAndImage textAndImage, Context context) {
         // Visibility is set in both branches, so a view that was hidden for an earlier empty value
         // shows again when bound to a value that has content.
         title.setText(textAndImage.getTitle());

@@ -26,7 +26,7 @@ public class SearchNavigationAdapter extends BaseNavigationAdapter implements On
 
 
     @Override
-    protected void showData(Object o) {
+    protected void showData(Object data) {
 
     }
 

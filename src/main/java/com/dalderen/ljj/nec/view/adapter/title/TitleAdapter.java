@@ -21,7 +21,7 @@ public class TitleAdapter extends BaseTitleAdapter {
     }
 
     @Override
-    protected void showData(Object o) {
+    protected void showData(Object data) {
 
     }
 
