@@ -850,7 +850,7 @@ public class AppServer {
                     break;
                 }
                 String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-                byte[] content = Arrays.copyOfRange(body, headersEnd + 4, end);
+                byte[] content = Arrays.copyOfRange(body, headersEnd + headerEnd.length, end);
                 String name = attribute(headers, "name");
                 String fileName = attribute(headers, "filename");
                 if (name != null) {
