@@ -83,7 +83,6 @@ public class ContextAdapter<Data> implements LifeCycleListener, OnKeyboardStatus
             Adapter adapter = (Adapter) clazz.getAnnotation(Adapter.class);
             if (adapter != null) {
                 try {
-                    System.currentTimeMillis();
                     baseActivityAdapter = adapter.adapter().getConstructor(BaseActivity.class).newInstance(baseActivity);
                     // Only the content adapter gets onCreate here, and it gets it before its view
                     // is requested.

@@ -51,8 +51,8 @@ public class SelectPicturesDialog extends ChoiceDialog {
         SelectPicturesOnClickListener onClickListener = new SelectPicturesOnClickListener(baseActivity, filePath);
         // The string resource id doubles as the button tag. SelectPicturesOnClickListener compares
         // the view tag against these ids.
-        addButton(getContext().getString(R.string.photograph), Integer.valueOf(R.string.photograph), onClickListener);
-        addButton(getContext().getString(R.string.from_album_selection), Integer.valueOf(R.string.from_album_selection), onClickListener);
+        addButton(getContext().getString(R.string.photograph), R.string.photograph, onClickListener);
+        addButton(getContext().getString(R.string.from_album_selection), R.string.from_album_selection, onClickListener);
 
     }
 

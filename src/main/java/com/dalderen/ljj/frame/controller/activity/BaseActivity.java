@@ -146,7 +146,7 @@ public abstract class BaseActivity<Data> extends Activity implements OnRefreshDa
         // onResume calls from registering it twice, and lets it be re-pointed at this activity's
         // decor view. API 16 renamed the removal method; the older name serves earlier versions.
         final View rootView = getWindow().getDecorView();
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             rootView.getViewTreeObserver().removeOnGlobalLayoutListener(((BaseApplication) getApplication()).getOnKeyboardListener());
         }else{
             rootView.getViewTreeObserver().removeGlobalOnLayoutListener(((BaseApplication) getApplication()).getOnKeyboardListener());

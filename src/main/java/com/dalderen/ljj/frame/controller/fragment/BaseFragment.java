@@ -53,7 +53,7 @@ public abstract class BaseFragment<Data> extends Fragment implements OnRefreshDa
             Title title = getClass().getAnnotation(Title.class);
             if (title != null) {
                 try {
-                    baseTitleAdapter = (BaseTitleAdapter) title.adapter().getConstructor(BaseActivity.class).newInstance(getBaseActivity());
+                    baseTitleAdapter = title.adapter().getConstructor(BaseActivity.class).newInstance(getBaseActivity());
                     titleView = baseTitleAdapter.getContentView(inflater, container, savedInstanceState);
                     // Clickable so the bar takes touches itself and they do not fall through to
                     // content drawn beneath it.
@@ -73,7 +73,7 @@ public abstract class BaseFragment<Data> extends Fragment implements OnRefreshDa
             Navigation navigation = getClass().getAnnotation(Navigation.class);
             if (navigation != null) {
                 try {
-                    navigationActivityAdapter = (BaseNavigationAdapter) navigation.adapter().getConstructor(BaseActivity.class).newInstance(getBaseActivity());
+                    navigationActivityAdapter = navigation.adapter().getConstructor(BaseActivity.class).newInstance(getBaseActivity());
                     navigationView = navigationActivityAdapter.getContentView(inflater, container, savedInstanceState);
                     navigationView.setClickable(true);
                 } catch (java.lang.InstantiationException e) {

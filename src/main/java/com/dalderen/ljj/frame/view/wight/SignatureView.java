@@ -139,8 +139,7 @@ public class SignatureView extends View {
             return null;
         }
 
-        Bitmap result = Bitmap.createBitmap(bitmap, (int) minX, (int) minY, (int) maxX, (int) maxY);
-        return result;
+        return Bitmap.createBitmap(bitmap, (int) minX, (int) minY, (int) maxX, (int) maxY);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalderen.ljj.frame.view.popup.window;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class TextSpinnerPopupWindow extends PopupWindow implements AdapterView.O
         listView.setAdapter(baseListAdapter);
         listView.setOnItemClickListener(this);
         // A background, even a transparent one, lets outside touches dismiss the window.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOutsideTouchable(true);
     }
