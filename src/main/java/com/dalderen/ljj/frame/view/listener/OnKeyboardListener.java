@@ -31,12 +31,12 @@ public class OnKeyboardListener implements ViewTreeObserver.OnGlobalLayoutListen
         Rect r = new Rect();
         decorView.getWindowVisibleDisplayFrame(r);
         // 根视图高度与可见区域底部之差
-        int visibleHeight = decorView.getRootView().getHeight() - r.bottom;
+        int heightDifference = decorView.getRootView().getHeight() - r.bottom;
         // 大于200 认为  键盘弹出
-        if (visibleHeight > 200) {
+        if (heightDifference > 200) {
             isKeyboardVisible = true;
             //记录键盘的高度
-            keyboardHeight = visibleHeight;
+            keyboardHeight = heightDifference;
         } else {
             isKeyboardVisible = false;
         }

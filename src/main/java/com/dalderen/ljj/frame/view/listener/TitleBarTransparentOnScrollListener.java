@@ -22,21 +22,21 @@ public class TitleBarTransparentOnScrollListener implements AbsListView.OnScroll
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Stays 1 (opaque) once the first item has scrolled off. While it is visible, the ratio is
         // scrolled distance to its height, e.g. top -40 and height 200 give 0.2.
-        double i = 1;
+        double newTransparency = 1;
         if (firstVisibleItem == 0) {
             View itemView = view.getChildAt(0);
             if (itemView == null) {
                 // An empty list makes the bar fully transparent.
-                i = 0;
+                newTransparency = 0;
             } else {
                 int top = Math.abs(view.getChildAt(firstVisibleItem).getTop());
                 int height = itemView.getHeight();
-                i = top / (height * 1.0);
+                newTransparency = top / (height * 1.0);
             }
         }
         // Updates only on change. The start value 1 means a first opaque result sends nothing.
-        if (transparency != i) {
-            transparency = i;
+        if (transparency != newTransparency) {
+            transparency = newTransparency;
             baseTitleAdapter.setTransparency(transparency);
         }
     }

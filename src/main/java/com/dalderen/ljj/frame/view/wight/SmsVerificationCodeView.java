@@ -101,9 +101,9 @@ public class SmsVerificationCodeView extends FrameLayout implements View.OnClick
     }
 
     @Override
-    public void onTick(long l) {
-        // l is the remaining time in ms, shown as whole seconds: 89500 gives 89.
-        button.setText(String.format(getResources().getString(R.string.sms_countdown_tips), (l / 1000) + ""));
+    public void onTick(long millisUntilFinished) {
+        // millisUntilFinished is the remaining time in ms, shown as whole seconds: 89500 gives 89.
+        button.setText(String.format(getResources().getString(R.string.sms_countdown_tips), (millisUntilFinished / 1000) + ""));
     }
 
     @Override
