@@ -21,7 +21,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
     //dialog的标题
     private CharSequence title;
     //按钮的集合
-    protected List buttons;
+    protected List<ButtonHolder> buttons;
     protected LinearLayout buttonLayout;
     //按钮的背景资源
     private int buttonBackground;
@@ -36,7 +36,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
      * 初始化值
      */
     private void initFields() {
-        buttons = new ArrayList();
+        buttons = new ArrayList<>();
         buttonBackground = R.drawable.button_background_no_line;
         buttonTextColor = R.color.button_text;
     }
@@ -50,7 +50,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
      */
     public BaseButtonDialog addButton(StringStyle style, Object tag, com.dalderen.ljj.mydialog.dialog.interfaces.OnClickListener listener) {
         // buttons集合添加stringStyle，tag，OnClickListener数据
-        BaseButtonDialog$ButtonHolder buttonHolder = new BaseButtonDialog$ButtonHolder(this);
+        ButtonHolder buttonHolder = new ButtonHolder(this);
         buttonHolder.style = style;
         buttonHolder.tag = tag;
         buttonHolder.listener = listener;
@@ -60,7 +60,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
 
     public BaseButtonDialog addButton(String title, Object tag, com.dalderen.ljj.mydialog.dialog.interfaces.OnClickListener listener) {
         //buttons集合添加title,tag,OnClickListener数据
-        BaseButtonDialog$ButtonHolder buttonHolder = new BaseButtonDialog$ButtonHolder(this);
+        ButtonHolder buttonHolder = new ButtonHolder(this);
         buttonHolder.style = new StringStyle(title);
         buttonHolder.tag = tag;
         buttonHolder.listener = listener;
@@ -70,7 +70,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
 
     public BaseButtonDialog addCancelButton() {
         //buttons集合添加title为取消或者cancel数据，同时title的默认点击事件是隐藏dialog
-        BaseButtonDialog$ButtonHolder buttonHolder = new BaseButtonDialog$ButtonHolder(this);
+        ButtonHolder buttonHolder = new ButtonHolder(this);
         // This button has no listener, so it only dismisses the dialog.
         buttonHolder.style = new StringStyle(getContext().getString(R.string.cancel));
         buttons.add(buttonHolder);
@@ -79,7 +79,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
 
     public BaseButtonDialog addConfirmButton(com.dalderen.ljj.mydialog.dialog.interfaces.OnClickListener listener) {
         //buttons集合添加title为confirm的数据，另加OnClickListener
-        BaseButtonDialog$ButtonHolder buttonHolder = new BaseButtonDialog$ButtonHolder(this);
+        ButtonHolder buttonHolder = new ButtonHolder(this);
         buttonHolder.style = new StringStyle(getContext().getString(R.string.confirm));
         buttonHolder.listener = listener;
         buttons.add(buttonHolder);
@@ -88,7 +88,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
 
     public BaseButtonDialog addDetermineButton(com.dalderen.ljj.mydialog.dialog.interfaces.OnClickListener listener) {
         //buttons集合添加title为determine的数据，另加OnClickListener
-        BaseButtonDialog$ButtonHolder buttonHolder = new BaseButtonDialog$ButtonHolder(this);
+        ButtonHolder buttonHolder = new ButtonHolder(this);
         buttonHolder.style = new StringStyle(getContext().getString(R.string.determine));
         buttonHolder.listener = listener;
         buttons.add(buttonHolder);
@@ -103,7 +103,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // 没有点击事件或点击事件返回false时隐藏dialog
-        if ((buttons.size() <= v.getId()) || (((BaseButtonDialog$ButtonHolder) buttons.get(v.getId())).listener == null) || (!((BaseButtonDialog$ButtonHolder) buttons.get(v.getId())).listener.onClick(v))) {
+        if ((buttons.size() <= v.getId()) || (buttons.get(v.getId()).listener == null) || (!buttons.get(v.getId()).listener.onClick(v))) {
             dismiss();
         }
     }
@@ -151,7 +151,7 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
             lineLayoutParams.setMargins(0, Math.round(getContext().getResources().getDimension(R.dimen.dalderenBackgroundRadius)), 0, Math.round(getContext().getResources().getDimension(R.dimen.dalderenBackgroundRadius)));
         }
         for (int i = 0; i < buttons.size(); i++) {
-            BaseButtonDialog$ButtonHolder buttonHolder = (BaseButtonDialog$ButtonHolder) buttons.get(i);
+            ButtonHolder buttonHolder = buttons.get(i);
             Button button = new Button(getContext());
             // This index is what onClick uses to find the button's holder.
             button.setId(i);
@@ -182,5 +182,22 @@ public class BaseButtonDialog extends BaseDialog implements View.OnClickListener
     public BaseButtonDialog setTitle(String title) {
         this.title = title;
         return this;
+    }
+
+    /**
+     * Per-button data. Its position in the dialog's list becomes the button's view id.
+     */
+    public static class ButtonHolder {
+        public StringStyle style;
+
+        public Object tag;
+
+        public com.dalderen.ljj.mydialog.dialog.interfaces.OnClickListener listener;
+
+        final BaseButtonDialog dialog;
+
+        protected ButtonHolder(BaseButtonDialog dialog) {
+            this.dialog = dialog;
+        }
     }
 }
