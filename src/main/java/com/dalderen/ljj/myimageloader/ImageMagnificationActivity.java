@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -73,30 +74,30 @@ public class ImageMagnificationActivity  extends Activity implements View.OnLong
 
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Hides the enlarged copy once the full image is in the PhotoView.
         imageView.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
 
     }
 
     @Override
-    public void onProgressUpdate(String s, View view, int i, int i1) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
     }
 
@@ -147,9 +148,9 @@ public class ImageMagnificationActivity  extends Activity implements View.OnLong
         // 读取传入的数据
         loadIntentExtras();
 
-        // -1 is MATCH_PARENT, so the window fills the screen.
-        getWindow().getAttributes().width = -1;
-        getWindow().getAttributes().height = -1;
+        // MATCH_PARENT both ways, so the window fills the screen.
+        getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        getWindow().getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
 
         // 获取控件
