@@ -286,10 +286,10 @@ public class ImageLoader {
 
         }
 
-        int p=Math.round(pixel* options.getApplication().getResources().getDisplayMetrics().density);
+        int cornerRadiusPixels=Math.round(pixel* options.getApplication().getResources().getDisplayMetrics().density);
         // This converts dp to pixels, e.g. 8 at density 2.0 gives 16. It replaces the displayer
         // left on the shared builder by the previous call.
-        roundedOptionsBuilder.displayer(new RoundedBitmapDisplayer(p));
+        roundedOptionsBuilder.displayer(new RoundedBitmapDisplayer(cornerRadiusPixels));
 
         DisplayImageOptions roundOptions=roundedOptionsBuilder.build();
 
@@ -441,10 +441,10 @@ public class ImageLoader {
             //解析uri地来源，若是http则判断地址规则
             if (ImageQuality.isRequestMode(imageUrl))
             {
-                ImageQuality imageQuality1=ImageQuality.getImageQuality(imageUrl);
+                ImageQuality urlQuality=ImageQuality.getImageQuality(imageUrl);
                 // A request-mode URL is kept when no quality is given or its size already equals
                 // the given quality. Otherwise it is rebuilt against the configured server.
-                if (imageQuality==null||imageQuality==imageQuality1)
+                if (imageQuality==null||imageQuality==urlQuality)
                 {
                     return imageUrl;
                 }else

@@ -146,9 +146,9 @@ public class ImageLoaderView extends ImageView implements View.OnClickListener {
             Matrix matrix=new Matrix();
             // The integer scale is at least 1, so a bitmap wider than the view is not shrunk. A
             // 1000 view with a 300 bitmap scales by 3.
-            int w = getWidth()/ bm.getWidth();
-            if(w==0) w=1;
-            matrix.postScale(w, w);
+            int scale = getWidth()/ bm.getWidth();
+            if(scale==0) scale=1;
+            matrix.postScale(scale, scale);
             newBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
             int width = newBitmap.getWidth();
             int height = newBitmap.getHeight();
@@ -215,15 +215,14 @@ public class ImageLoaderView extends ImageView implements View.OnClickListener {
             {
                 this.proportion=proportion;
                 int width= MeasureSpec.getSize(widthSpec);
-                int height=MeasureSpec.getMode( heightSpec);
+                int heightSpecMode=MeasureSpec.getMode( heightSpec);
                 // The layout height is fixed only once a width has been measured and the first
                 // height mode was not EXACTLY.
-                if (width!=0&&height!= MeasureSpec.EXACTLY)
+                if (width!=0&&heightSpecMode!= MeasureSpec.EXACTLY)
                 {
                     ViewGroup.LayoutParams layoutParams=getLayoutParams();
                     width= MeasureSpec.getSize(widthSpec);
-                    double anInt=width*proportion;
-                    layoutParams.height= (int) Math.round(anInt);
+                    layoutParams.height= (int) Math.round(width*proportion);
                     setLayoutParams(layoutParams);
                 }
                 requestLayout();

@@ -63,8 +63,7 @@ public enum ImageQuality {
         {
             imageQuality=ORIGINAL;
         }
-        String url=imageAddress+"?fileName="+fileName+"&size="+imageQuality.getQuality();
-        return url;
+        return imageAddress+"?fileName="+fileName+"&size="+imageQuality.getQuality();
     }
 
     /**
@@ -120,8 +119,7 @@ public enum ImageQuality {
                 int index= s.indexOf("fileName=");
                 if (index!=-1)
                 {
-                    temp=s.replace("fileName=","");
-                    return temp;
+                    return s.replace("fileName=","");
                 }
             }
         }
@@ -135,28 +133,28 @@ public enum ImageQuality {
      */
     public static double getPicturesProportion(String imageUrl)
     {
-        int[] nun=getPicturesWideHigh(imageUrl);
-        return getPicturesProportion(nun);
+        int[] widthHeight=getPicturesWideHigh(imageUrl);
+        return getPicturesProportion(widthHeight);
     }
 
     /**
      * <b>功能描述:</b><br> 获取图片比例（最完美的图片，原图），例：高/宽
-     * @param nun    图片宽高
+     * @param widthHeight    图片宽高
      * @return  图片宽高比，宽为0时返回非法值1023
      */
-    public static double getPicturesProportion(int[] nun)
+    public static double getPicturesProportion(int[] widthHeight)
     {
-        if (nun[0]==0)
+        if (widthHeight[0]==0)
         {
             // 1023 marks an unknown width, and a zero height gives 0. The default {0,1} therefore
             // yields 1023.
             return 1023;
-        }else if (nun[1]==0)
+        }else if (widthHeight[1]==0)
         {
             return 0;
         }else
         {
-            return nun[1]/(double)(nun[0]);
+            return widthHeight[1]/(double)(widthHeight[0]);
         }
     }
 

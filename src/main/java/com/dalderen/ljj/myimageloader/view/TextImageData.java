@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dalderen.ljj.myimageloader.utile.ImageData;
 
 public class TextImageData extends ImageData {
-    public static final String TAG2 = "--" + TextImageData.class.getSimpleName();
+    public static final String TAG = "--" + TextImageData.class.getSimpleName();
     private String title;
     private String context;
 
