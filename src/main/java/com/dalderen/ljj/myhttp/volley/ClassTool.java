@@ -126,14 +126,14 @@ public class ClassTool {
     /**
      * 获取基本的属性名
      */
-    public static String getPropertiesName(String fildeGetSetName) throws Exception {
+    public static String getPropertiesName(String methodName) throws Exception {
         // Strips the accessor prefix and lowercases the first letter: getUserName gives userName,
         // isVip gives vip.
         String name = "";
-        if (fildeGetSetName.indexOf("set") == 0 || fildeGetSetName.indexOf("get") == 0) {
-            name = fildeGetSetName.substring(3);
-        } else if (fildeGetSetName.indexOf("is") == 0) {
-            name = fildeGetSetName.substring(2);
+        if (methodName.indexOf("set") == 0 || methodName.indexOf("get") == 0) {
+            name = methodName.substring(3);
+        } else if (methodName.indexOf("is") == 0) {
+            name = methodName.substring(2);
         } else {
             throw new Exception("方法名不是get、set和is方法");
         }
@@ -144,12 +144,12 @@ public class ClassTool {
     /**
      * 获取方法类型
      */
-    public static MethodType getPropertiesMethodType(String fildeGetSetName) throws Exception {
+    public static MethodType getPropertiesMethodType(String methodName) throws Exception {
         // is-methods count as getters, alongside get-methods.
         MethodType type;
-        if (fildeGetSetName.indexOf("set") == 0) {
+        if (methodName.indexOf("set") == 0) {
             type = MethodType.SET;
-        } else if (fildeGetSetName.indexOf("is") == 0 || fildeGetSetName.indexOf("get") == 0) {
+        } else if (methodName.indexOf("is") == 0 || methodName.indexOf("get") == 0) {
             type = MethodType.GET;
         } else {
             throw new Exception("方法名不是get、set和is方法");

@@ -40,8 +40,8 @@ public class HttpFiles {
         // seconds.
         client.setTimeout(1200000);
         // Headers go onto the shared client, so they stay for later uploads through it.
-        for (Object key : fastRequest.getHeaders().keySet()) {
-            client.addHeader((String) key, fastRequest.getHeaders().get(key));
+        for (String key : fastRequest.getHeaders().keySet()) {
+            client.addHeader(key, fastRequest.getHeaders().get(key));
         }
         List<String> files = new ArrayList<String>();
         // @File is found only on fields declared in the request class itself. The field name must
@@ -53,29 +53,29 @@ public class HttpFiles {
         }
         RequestParams requestParams = new RequestParams();
         List<ClassTool.ClassAttribute> list = ClassTool.getClassAttribute(fastRequest.getRequestData().getClass(),ClassTool.MethodType.GET);
-        for (ClassTool.ClassAttribute c : list) {
+        for (ClassTool.ClassAttribute attribute : list) {
             try {
-                if (files.contains(c.name)) {
+                if (files.contains(attribute.name)) {
                     // True only when the getter's declared type is List or a supertype of it, such
                     // as Collection. Each element is then a path.
-                    if (c.type.isAssignableFrom(List.class)) {
-                        List<String> data = (List<String>) c.method.invoke(fastRequest
+                    if (attribute.type.isAssignableFrom(List.class)) {
+                        List<String> data = (List<String>) attribute.method.invoke(fastRequest
                                 .getRequestData());
                         java.io.File[] images = new java.io.File[data.size()];
                         for (int i = 0; i < images.length; i++) {
                             images[i] = new java.io.File(data.get(i).replace("file://", ""));
                         }
                         try {
-                            requestParams.put(c.name, images);
+                            requestParams.put(attribute.name, images);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        String data = (String) c.method.invoke(fastRequest.getRequestData());
+                        String data = (String) attribute.method.invoke(fastRequest.getRequestData());
                         // A null or empty single path adds no file part.
                         if (!TextUtils.isEmpty(data)) {
                             try {
-                                requestParams.put(c.name, new java.io.File(data.replace("file://", "")));
+                                requestParams.put(attribute.name, new java.io.File(data.replace("file://", "")));
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -83,9 +83,9 @@ public class HttpFiles {
                     }
                 } else {
                     // Non-file getters are cast to String and sent as plain fields.
-                    String string = (String) c.method.invoke(fastRequest
+                    String string = (String) attribute.method.invoke(fastRequest
                             .getRequestData());
-                    requestParams.put(c.name, string);
+                    requestParams.put(attribute.name, string);
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -25,14 +25,14 @@ public class OnErrorListener implements Response.ErrorListener {
         if (holder != null && holder.getActivity() != null) {
 
             // Starts true so that without a listener no toast is shown.
-            boolean isFlag = true;
+            boolean handled = true;
 
             if (null != holder.getOnShowDataListener()) {
                 //处理错误后获取返回值
-                isFlag = holder.getOnShowDataListener().onFailure(error.networkResponse == null ? 0 : error.networkResponse.statusCode);
+                handled = holder.getOnShowDataListener().onFailure(error.networkResponse == null ? 0 : error.networkResponse.statusCode);
             }
 
-            if (!isFlag) {
+            if (!handled) {
                 //弹出错误提示
                 Toast.makeText(holder.getActivity(), HttpError.getError(error.networkResponse == null ? 0 : error.networkResponse.statusCode), Toast.LENGTH_SHORT).show();
             }

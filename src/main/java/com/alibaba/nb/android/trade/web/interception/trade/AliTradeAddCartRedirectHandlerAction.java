@@ -38,11 +38,11 @@ public class AliTradeAddCartRedirectHandlerAction implements
 		}
 		if (webView.getContext() instanceof AliTradeWebViewActivity) {// 这个是独立处理WebView的
 			if (!context.webViewWrapper.canGoBack()) {
-				AliTradeWebViewActivity v = ((AliTradeWebViewActivity) webView
+				AliTradeWebViewActivity activity = ((AliTradeWebViewActivity) webView
 						.getContext());
 				AliTradeResult tradeResult = new AliTradeResult();
 				tradeResult.resultType = AliTradeResultType.TYPECART;
-				v.finishWithResult(tradeResult);
+				activity.finishWithResult(tradeResult);
 			} else {
 				webView.goBack();
 			}
